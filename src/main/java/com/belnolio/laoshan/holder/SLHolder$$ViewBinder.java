@@ -1,0 +1,28 @@
+package com.belnolio.laoshan.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.belnolio.laoshan.R;
+
+public class SLHolder$$ViewBinder<T extends SLHolder> implements ButterKnife.ViewBinder<T> {
+
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+        view = finder.findRequiredView(source, R.id.iv_notice1, "field 'mIvNotice1'");
+        target.mIvNotice1 = finder.castView(view, R.id.iv_notice1, "field 'mIvNotice1'");
+        view = finder.findRequiredView(source, R.id.tv_notice1_title, "field 'mTvNotice1Title'");
+        target.mTvNotice1Title = finder.castView(view, R.id.tv_notice1_title, "field 'mTvNotice1Title'");
+        view = finder.findRequiredView(source, R.id.tv_notice1_content, "field 'mTvNotice1Content'");
+        target.mTvNotice1Content = finder.castView(view, R.id.tv_notice1_content, "field 'mTvNotice1Content'");
+    }
+
+    @Override public void unbind(T target) {
+
+        target.mIvNotice1 = null;
+        target.mTvNotice1Title = null;
+        target.mTvNotice1Content = null;
+    }
+}
