@@ -92,9 +92,9 @@ public class ActivityBigTypeActivity extends BaseActvity {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url != null && url.contains("http://203.0.113.10/img/")) {
-                    Intent intent = new Intent(ActivityBigTypeActivity.this, RouteDetailActivity.class);
-                    intent.putExtra("routeUrl", url);
+                if (url != null && url.contains(System.getProperty("laoshan.img", "http://203.0.113.10/img/"))) {
+                    Intent intent = new Intent(ActivityBigTypeActivity.this, WebviewDetailActivity.class);
+                    intent.putExtra("url", url);
                     startActivity(intent);
                 } else {
                     view.loadUrl(url);// 使用当前WebView处理跳转
@@ -355,7 +355,7 @@ public class ActivityBigTypeActivity extends BaseActvity {
                                 || VipInfoInstance.getInstance().getResultBean().getEmergencyPeople().isEmpty()
                                 || VipInfoInstance.getInstance().getResultBean().getEmergencyContact() == null
                                 || VipInfoInstance.getInstance().getResultBean().getEmergencyContact().isEmpty()) {
-                            startActivity(new Intent(this, CompleteVipInfoActivity.class));
+                            startActivity(new Intent(this, PerSonInfoActivitys.class));
                         } else {
                             mGetNameDialog.show();
 

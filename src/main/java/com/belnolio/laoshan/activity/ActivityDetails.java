@@ -129,9 +129,9 @@ public class ActivityDetails extends BaseActvity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url!=null&&url.contains("http://203.0.113.10/img/")) {
-                    Intent intent = new Intent(ActivityDetails.this, RouteDetailActivity.class);
-                    intent.putExtra("routeUrl", url);
+                if (url!=null&&url.contains(System.getProperty("laoshan.img", "http://203.0.113.10/img/"))) {
+                    Intent intent = new Intent(ActivityDetails.this, WebviewDetailActivity.class);
+                    intent.putExtra("url", url);
                     startActivity(intent);
                 } else {
                     view.loadUrl(url);

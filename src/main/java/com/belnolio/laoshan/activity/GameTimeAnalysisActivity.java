@@ -61,7 +61,7 @@ public class GameTimeAnalysisActivity extends BaseActvity {
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         Call<GameTimeAnalysisBean> gameCountAnalysis = ApiFactory.getSmartParkApiSingleton().getGameTimeAnalysis(VipInfoInstance.getInstance().getResultBean().getVipId());
         gameCountAnalysis.enqueue(new Callback<GameTimeAnalysisBean>() {
             @Override

@@ -14,7 +14,7 @@ public class ApiRetrofit {
     private static final int DEFAULT_TIMEOUT = 10;
     public laoShanApi mLaoShanApi;
     //服务器地址
-    public static final String LAOSHAN_BASE_URL = "http://203.0.113.10:8081/";
+    public static final String LAOSHAN_BASE_URL = System.getProperty("laoshan.server", "http://203.0.113.10:8081/");
 
     public laoShanApi getLaoShanApiService() {
         return mLaoShanApi;

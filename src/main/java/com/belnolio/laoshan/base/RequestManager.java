@@ -1,0 +1,68 @@
+/*
+ * Blocking HTTP requests of the older screens (call it off the main thread). The url is usually a
+ * path from R.string and is resolved against the server setting (system property laoshan.server).
+ * Type 0 is a GET with the params as query; the answer text comes back, or null on any failure.
+ */
+package com.belnolio.laoshan.base;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class RequestManager {
+
+    private static final String TAG = "RequestManager";
+    public static final int TYPE_GET = 0;
+    private static RequestManager sInstance;
+    private final OkHttpClient mClient = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build();
+
+    private RequestManager() {
+    }
+
+    public static synchronized RequestManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new RequestManager();
+        }
+        return sInstance;
+    }
+
+    public String requestSyn(String url, int type, HashMap<String, String> params) {
+        if (type != TYPE_GET) {
+            Log.e(TAG, "unknown request type " + type);
+            return null;
+        }
+        HttpUrl base = HttpUrl.parse(System.getProperty("laoshan.server", "http://203.0.113.10:8081/"));
+        HttpUrl httpUrl = base == null ? null : base.resolve(url);
+        if (httpUrl == null) {
+            Log.e(TAG, "bad url " + url);
+            return null;
+        }
+        HttpUrl.Builder builder = httpUrl.newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        Request request = new Request.Builder().url(builder.build()).get().build();
+        try (Response response = mClient.newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                Log.e(TAG, "request failed " + response.code() + " " + request.url());
+                return null;
+            }
+            return response.body().string();
+        } catch (Exception e) {
+            Log.e(TAG, "request failed " + request.url(), e);
+            return null;
+        }
+    }
+}

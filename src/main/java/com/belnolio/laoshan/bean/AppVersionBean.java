@@ -1,0 +1,4 @@
+package com.belnolio.laoshan.bean;
+
+public class AppVersionBean {
+}

@@ -1,0 +1,10 @@
+package com.belnolio.laoshan.bean;
+
+public class BaseBean {
+
+    private int result;
+
+    public int getResult() {
+        return result;
+    }
+}

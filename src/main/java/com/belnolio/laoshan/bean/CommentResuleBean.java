@@ -1,0 +1,10 @@
+package com.belnolio.laoshan.bean;
+
+public class CommentResuleBean {
+
+    private CommentItem result;
+
+    public CommentItem getResult() {
+        return result;
+    }
+}

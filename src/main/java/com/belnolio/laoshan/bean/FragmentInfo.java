@@ -1,0 +1,22 @@
+package com.belnolio.laoshan.bean;
+
+import android.support.v4.app.Fragment;
+
+public class FragmentInfo {
+
+    private String title;
+    private Fragment fragment;
+
+    public FragmentInfo(String title, Fragment fragment) {
+        this.title = title;
+        this.fragment = fragment;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Fragment getFragment() {
+        return fragment;
+    }
+}

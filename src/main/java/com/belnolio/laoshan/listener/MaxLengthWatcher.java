@@ -1,0 +1,36 @@
+/*
+ * Keeps an EditText at most maxLen characters long: text typed or pasted beyond the limit is cut
+ * off and the cursor put at the end.
+ */
+package com.belnolio.laoshan.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public class MaxLengthWatcher implements TextWatcher {
+
+    private int maxLen;
+    private EditText editText;
+
+    public MaxLengthWatcher(int maxLen, EditText editText) {
+        this.maxLen = maxLen;
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s.length() > maxLen) {
+            s.delete(maxLen, s.length());
+            editText.setSelection(s.length());
+        }
+    }
+}

@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the Baidu map SDK's MapView (com.baidu.mapapi.map), which no registry serves. There are
+ * no map tiles: the view paints a plain background (normal map type) and on it the overlays of its
+ * BaiduMap and the my-location dot, in Web Mercator projection around the map status' centre
+ * (256 dp world width at zoom 0). Dragging moves the map, the zoom controls change the zoom level,
+ * a tap on a marker's image goes to the OnMarkerClickListener, any other tap to the OnMapClickListener.
+ */
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+import android.widget.ZoomControls;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class MapView extends FrameLayout {
+    private static final double EARTH_RADIUS = 6378137;
+
+    private final BaiduMap map = new BaiduMap(this);
+    private final ZoomControls zoomControls;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int touchSlop;
+    private LogoPosition logoPosition = LogoPosition.logoPostionleftBottom;
+    private float downX, downY, lastX, lastY;
+    private boolean dragging;
+
+    public MapView(Context context) {
+        this(context, null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        zoomControls = new ZoomControls(context);
+        zoomControls.setOnZoomInClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                map.setMapStatus(MapStatusUpdateFactory.zoomTo(map.getMapStatus().zoom + 1));
+            }
+        });
+        zoomControls.setOnZoomOutClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                map.setMapStatus(MapStatusUpdateFactory.zoomTo(map.getMapStatus().zoom - 1));
+            }
+        });
+        addView(zoomControls, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.END));
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void showZoomControls(boolean show) {
+        zoomControls.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setLogoPosition(LogoPosition position) {
+        logoPosition = position;
+    }
+
+    private double worldSize() {
+        return 256 * getResources().getDisplayMetrics().density * Math.pow(2, map.getMapStatus().zoom);
+    }
+
+    private static double mercator(double latitude) {
+        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2));
+    }
+
+    PointF toScreen(LatLng point) {
+        LatLng center = map.getMapStatus().target;
+        double world = worldSize();
+        return new PointF((float) (getWidth() / 2.0 + (point.longitude - center.longitude) / 360 * world),
+                (float) (getHeight() / 2.0 - (mercator(point.latitude) - mercator(center.latitude)) / (2 * Math.PI) * world));
+    }
+
+    private LatLng fromScreen(float x, float y) {
+        LatLng center = map.getMapStatus().target;
+        double world = worldSize();
+        double m = mercator(center.latitude) - (y - getHeight() / 2.0) / world * 2 * Math.PI;
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(m))), center.longitude + (x - getWidth() / 2.0) / world * 360);
+    }
+
+    /** The overlays in drawing order: by z-index, then in the order they were added. */
+    private List<Overlay> sortedOverlays() {
+        List<Overlay> overlays = new ArrayList<>(map.overlays);
+        Collections.sort(overlays, new Comparator<Overlay>() {
+            @Override
+            public int compare(Overlay a, Overlay b) {
+                return Integer.compare(a.zIndex, b.zIndex);
+            }
+        });
+        return overlays;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (map.mapType == BaiduMap.MAP_TYPE_NORMAL) {
+            canvas.drawColor(0xfff3efe6);
+        }
+        for (Overlay overlay : sortedOverlays()) {
+            overlay.draw(canvas, this);
+        }
+        MyLocationData location = map.myLocationData;
+        if (map.myLocationEnabled && location != null) {
+            PointF p = toScreen(new LatLng(location.latitude, location.longitude));
+            double metresPerPixel = Math.cos(Math.toRadians(location.latitude)) * 2 * Math.PI * EARTH_RADIUS / worldSize();
+            float density = getResources().getDisplayMetrics().density;
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(0x302f7bf5);
+            canvas.drawCircle(p.x, p.y, (float) (location.accuracy / metresPerPixel), paint);
+            paint.setColor(0xffffffff);
+            canvas.drawCircle(p.x, p.y, 8 * density, paint);
+            paint.setColor(0xff2f7bf5);
+            canvas.drawCircle(p.x, p.y, 6 * density, paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = lastX = x;
+                downY = lastY = y;
+                dragging = false;
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.hypot(x - downX, y - downY) > touchSlop) {
+                    dragging = true;
+                }
+                if (dragging) {
+                    LatLng target = fromScreen(getWidth() / 2f - (x - lastX), getHeight() / 2f - (y - lastY));
+                    map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).build()));
+                    lastX = x;
+                    lastY = y;
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!dragging) {
+                    tap(x, y);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void tap(float x, float y) {
+        List<Overlay> overlays = sortedOverlays();
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            if (overlays.get(i) instanceof Marker) {
+                Marker marker = (Marker) overlays.get(i);
+                RectF bounds = marker.bounds(this);
+                if (bounds != null && bounds.contains(x, y) && map.markerClickListener != null
+                        && map.markerClickListener.onMarkerClick(marker)) {
+                    return;
+                }
+            }
+        }
+        if (map.mapClickListener != null) {
+            map.mapClickListener.onMapClick(fromScreen(x, y));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Baidu map SDK's Overlay (com.baidu.mapapi.map): something drawn on a BaiduMap's
+ * view (in z-index order) until remove().
+ */
+package com.baidu.mapapi.map;
+
+import android.graphics.Canvas;
+
+public abstract class Overlay {
+    BaiduMap map;
+    final int zIndex;
+
+    Overlay(int zIndex) {
+        this.zIndex = zIndex;
+    }
+
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+            map = null;
+        }
+    }
+
+    abstract void draw(Canvas canvas, MapView view);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting.components); BarChart scales the
+ * bars from the left axis' minimum (if set) to the data's maximum.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AutoLayout's AutoRelativeLayout (com.zhy.autolayout), which no registry serves:
+ * a plain RelativeLayout (no screen-size scaling).
+ */
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AutoRelativeLayout extends RelativeLayout {
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
