@@ -1,11 +1,13 @@
 /*
  * Blocking HTTP requests of the older screens (call it off the main thread). The url is usually a
- * path from R.string and is resolved against the server setting (system property laoshan.server).
+ * path from R.string and is resolved against the server setting (ApiRetrofit.LAOSHAN_BASE_URL).
  * Type 0 is a GET with the params as query; the answer text comes back, or null on any failure.
  */
 package com.belnolio.laoshan.base;
 
 import android.util.Log;
+
+import com.belnolio.laoshan.net.ApiRetrofit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +43,7 @@ public class RequestManager {
             Log.e(TAG, "unknown request type " + type);
             return null;
         }
-        HttpUrl base = HttpUrl.parse(System.getProperty("laoshan.server", "http://203.0.113.10:8081/"));
+        HttpUrl base = HttpUrl.parse(ApiRetrofit.LAOSHAN_BASE_URL);
         HttpUrl httpUrl = base == null ? null : base.resolve(url);
         if (httpUrl == null) {
             Log.e(TAG, "bad url " + url);

@@ -149,34 +149,10 @@ public class ShouYeBean {
         }
     }
 
-    public static class VisitorNoticeBean implements Parcelable {
-
-        private String title;
-        private String content;
-        private String logoUrl;
-        private String scenicKnowledgeUrl;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getLogoUrl() {
-            return logoUrl;
-        }
-
-        public String getScenicKnowledgeUrl() {
-            return scenicKnowledgeUrl;
-        }
+    public static class VisitorNoticeBean extends ScenicKnowledgeBean {
 
         protected VisitorNoticeBean(Parcel in) {
-            title = in.readString();
-            content = in.readString();
-            logoUrl = in.readString();
-            scenicKnowledgeUrl = in.readString();
+            super(in);
         }
 
         public static final Creator<VisitorNoticeBean> CREATOR = new Creator<VisitorNoticeBean>() {
@@ -190,18 +166,5 @@ public class ShouYeBean {
                 return new VisitorNoticeBean[size];
             }
         };
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(title);
-            dest.writeString(content);
-            dest.writeString(logoUrl);
-            dest.writeString(scenicKnowledgeUrl);
-        }
     }
 }

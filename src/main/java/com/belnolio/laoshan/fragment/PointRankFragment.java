@@ -1,57 +1,24 @@
 package com.belnolio.laoshan.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
 import com.belnolio.laoshan.adapter.PointRankAdapter;
 import com.belnolio.laoshan.bean.Message;
 import com.belnolio.laoshan.bean.VipScoreBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Description: 成绩界面的签到点排行，显示所选组的排行（GameResultActivity 通过 EventBus 发送）
+ * Description: 成绩界面的签到点排行
  */
 
-public class PointRankFragment extends Fragment {
+public class PointRankFragment extends RankListFragment<VipScoreBean.ResultBean.PointRankListBean> {
 
-    private List<VipScoreBean.ResultBean.PointRankListBean> mPointRankList = new ArrayList<>();
-    private PointRankAdapter mAdapter = new PointRankAdapter(mPointRankList);
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = new ListView(getActivity());
-        listView.setAdapter(mAdapter);
-        return listView;
+    public PointRankFragment() {
+        mAdapter = new PointRankAdapter(mRankList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
-        mPointRankList.clear();
-        if (message.getPointRankBeanList().getTotalRankList() != null) {
-            mPointRankList.addAll(message.getPointRankBeanList().getTotalRankList());
-        }
-        mAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        show(message.getPointRankBeanList().getTotalRankList());
     }
 }
