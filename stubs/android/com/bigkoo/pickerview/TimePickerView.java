@@ -1,9 +1,9 @@
 /*
  * Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview), which no registry
- * serves: show(View) opens a dialog with a DatePicker limited to the range set with setRangDate
- * and starting at setDate; OK calls onTimeSelect with the picked day (midnight) and the view given
- * to show. The wheel-styling setters the callers chain (type, labels, colours, sizes, decor view)
- * have nothing to style here and only return the builder.
+ * serves: show(View) opens a dialog with a DatePicker in spinner (wheel) mode, which keeps the date
+ * within the range set with setRangDate, starting at setDate; OK calls onTimeSelect with the picked
+ * day (midnight) and the view given to show. The wheel-styling setters the callers chain (type,
+ * labels, colours, sizes, decor view) have nothing to style here and only return the builder.
  */
 package com.bigkoo.pickerview;
 
@@ -30,7 +30,7 @@ public class TimePickerView {
     }
 
     public void show(final View v) {
-        final DatePicker picker = new DatePicker(mBuilder.mContext);
+        final DatePicker picker = new DatePicker(mBuilder.mContext, null, 0, android.R.style.Widget_DatePicker);
         if (mBuilder.mStart != null) {
             picker.setMinDate(mBuilder.mStart.getTimeInMillis());
         }

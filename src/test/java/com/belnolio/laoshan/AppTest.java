@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnolio.laoshan.activity.LoginActivity;
 import com.belnolio.laoshan.activity.MainActivity;
 import com.belnolio.laoshan.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,14 @@ public abstract class AppTest {
             System.setProperty("laoshan.img", server.baseUrl() + "img/");
         }
         server.reset();
+    }
+
+    /** ButterKnife ignores clicks until a posted runnable enables them again: a test may end before it runs. */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (where Retrofit answers arrive) until the condition holds. */
@@ -78,6 +90,20 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         return next(login, MainActivity.class);
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     public static String text(View root, int id) {

@@ -105,8 +105,9 @@ public class StubServer implements HttpHandler {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
+    /** A table of the state (e.g. "news"), for a test to change what is served. */
+    public synchronized JsonArray table(String name) {
+        return db.getAsJsonArray(name);
     }
 
     @Override
@@ -348,7 +349,7 @@ public class StubServer implements HttpHandler {
                 JsonObject a = activity(activityId);
                 if (r == null || a == null) return ok(null);
                 return ok(o("name", s(a, "name"), "location", s(a, "location"), "vipName", s(member(vipId), "name"),
-                        "timeBegin", begin(a), "distance", round(km(r)), "timeCost", Math.round(time(r) / 60.0),
+                        "timeBegin", begin(a), "distance", Math.round(km(r)), "timeCost", Math.round(time(r) / 60.0),
                         "speed", speed(r), "rank", rank(r), "logoUrl", logo(a), "posterUrl", url("page/share/" + activityId + "/" + vipId)));
             }
             case "GET v1/old/activity-waypoints": {

@@ -248,10 +248,11 @@ public class ActivityDetails extends BaseActvity {
      */
     private void drawLine() {
         if (mLineDataList != null && mLineDataList.size() > 0) {
+            pts = new ArrayList<LatLng>();
+            ptsName = new ArrayList<String>();
             // 每条路线
             for (int i = 0; i < mLineDataList.size(); i++) {
-                pts = new ArrayList<LatLng>();
-                ptsName = new ArrayList<String>();
+                int start = pts.size();
                 List<ActivityLineBean.ResultBean.GroupLineEntityListBean.PointListBean> pointList = mLineDataList.get(i).getPointListBeen();
                 for (ActivityLineBean.ResultBean.GroupLineEntityListBean.PointListBean pointBean : pointList) {
                     // 路线上的每个点
@@ -260,7 +261,7 @@ public class ActivityDetails extends BaseActvity {
                     ptsName.add(pointBean.getName());
 
                 }
-                mMapUtil.drawHistoryTrack(pts, false, mLineDataList.get(i).getLegendBean().getColor(), true);
+                mMapUtil.drawHistoryTrack(pts.subList(start, pts.size()), false, mLineDataList.get(i).getLegendBean().getColor(), true);
             }
         }
 

@@ -84,6 +84,13 @@ public class ChampionActivity extends BaseActvity {
                 .setReloadBtnText("点我重新加载")
                 .setReloadClickArea(21);
         mLdl.setStatus(10);
+        mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int status) {
+                mLdl.setStatus(10);
+                initData(champType);
+            }
+        });
         mChampionAdapter = new ChampionAdapter(mDatas);
         mLvChamp.setAdapter(mChampionAdapter);
     }

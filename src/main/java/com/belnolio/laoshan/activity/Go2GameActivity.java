@@ -108,12 +108,13 @@ public class Go2GameActivity extends BaseActvity {
     private void drawLine() {
         if (mLineDataList != null && mLineDataList.size() > 0) {
             for (int i = 0; i < mLineDataList.size(); i++) {
+                int start = pts.size();
                 for (ActivityLineBean.ResultBean.GroupLineEntityListBean.PointListBean pointListBean : mLineDataList.get(i).getPointListBeen()) {
                     LatLng latLng = new LatLng(pointListBean.getLat(), pointListBean.getLon());
                     pts.add(latLng);
                     ptsName.add(pointListBean.getName());
                 }
-                mMapUtil.drawHistoryTrack(pts, false, mLineDataList.get(i).getLegendBean().getColor(), true);
+                mMapUtil.drawHistoryTrack(pts.subList(start, pts.size()), false, mLineDataList.get(i).getLegendBean().getColor(), true);
             }
         }
 

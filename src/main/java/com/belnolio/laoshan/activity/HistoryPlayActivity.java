@@ -1,7 +1,9 @@
 package com.belnolio.laoshan.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -44,6 +46,15 @@ public class HistoryPlayActivity extends BaseActvity {
     }
 
     private void initEvent() {
+        mLvHisplay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(HistoryPlayActivity.this, HisPlayRouteActivity.class);
+                intent.putExtra("entryTimeStr", mDatas.get(position).getEntryTimeStr());
+                intent.putExtra("path", mDatas.get(position).getPath());
+                startActivity(intent);
+            }
+        });
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {

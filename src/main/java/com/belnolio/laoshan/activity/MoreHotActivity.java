@@ -193,10 +193,10 @@ public class MoreHotActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                // Returns to status 10 and repeats an initialize load with the current cursor,
+                // Returns to status 10 and repeats an initialize load of the first page,
                 // replacing the list.
                 mLdl.setStatus(10);
-                initData(initialize, activityId);
+                initData(initialize, 0);
             }
         });
         mPullRefreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -266,10 +266,10 @@ public class MoreHotActivity extends BaseActvity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // Messages "1" and "3" reload in initialize mode with the current cursor value; other
+        // Messages "1" and "3" reload the first page in initialize mode; other
         // messages are ignored.
         if (event.getMsg().equals("1") || event.getMsg().equals("3")) {
-            initData(initialize, activityId);
+            initData(initialize, 0);
         }
     }
 

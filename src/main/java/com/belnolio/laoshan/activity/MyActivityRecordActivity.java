@@ -392,7 +392,7 @@ public class MyActivityRecordActivity extends BaseActvity {
                     mBaiduMap.addOverlay(option);
                 }
 
-                if(points.size() > 2){
+                if(points.size() >= 2){
                     OverlayOptions ooPolyline = new PolylineOptions().width(15).color(getResources().getColor(R.color.title_bg)).points(points);
                     mBaiduMap.addOverlay(ooPolyline);
                 }

@@ -21,6 +21,7 @@ import com.belnolio.laoshan.listener.MaxLengthWatcher;
 import com.belnolio.laoshan.net.ApiFactory;
 import com.belnolio.laoshan.utils.ActivityController;
 import com.belnolio.laoshan.utils.AppUtil;
+import com.belnolio.laoshan.utils.SPUtils;
 import com.belnolio.laoshan.utils.ToastUtil;
 import com.belnolio.laoshan.utils.VipInfoInstance;
 import com.google.gson.Gson;
@@ -157,6 +158,7 @@ public class MyPassActivity extends BaseActvity {
                                             if (response != null && response.body() != null) {
                                                 if (response.body().getResult() == 1) {
                                                     ToastUtil.showToast("密码修改成功,请重新登录！");
+                                                    SPUtils.saveString(MyPassActivity.this, "password", mNewPwd);
                                                     ActivityController.finishAll();
                                                     startActivity(new Intent(MyPassActivity.this, LoginActivity.class));
                                                 } else {

@@ -128,7 +128,7 @@ public class NavigationActivity extends BaseActvity {
                             .icon(bitmap);
                     mBaiduMap.addOverlay(option);
                 }
-                OverlayOptions polyline = new PolylineOptions().width(15).color(R.color.title_bg).points(points);
+                OverlayOptions polyline = new PolylineOptions().width(15).color(getResources().getColor(R.color.title_bg)).points(points);
                 mBaiduMap.addOverlay(polyline);
             }
             if (msg.what == SEND_SUCCESS) {

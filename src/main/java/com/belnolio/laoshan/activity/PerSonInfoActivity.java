@@ -101,7 +101,7 @@ public class PerSonInfoActivity extends BaseActvity {
     private void showDatePickDlg() {
         Calendar selectDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, 0, 1);
         Calendar endDate = Calendar.getInstance();
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

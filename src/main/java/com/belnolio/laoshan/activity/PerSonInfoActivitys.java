@@ -334,7 +334,7 @@ public class PerSonInfoActivitys extends BaseActvity {
         //生日日期选择
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, 0, 1);
         Calendar endDate = Calendar.getInstance();
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
 
@@ -459,7 +459,7 @@ public class PerSonInfoActivitys extends BaseActvity {
                             mEtEmergencyPeople.setText(infoBean.getResult().getEmergencyPeople());
                         }
                         if (infoBean.getResult().getHemotype() == null || infoBean.getResult().getHemotype().isEmpty()) {
-                            mSpiHemotype.setSelection(4);
+                            mSpiHemotype.setSelection(0);
                         } else {
                             // Each label maps to its index in the hemotype list. A label not
                             // listed here leaves the spinner at its current position.

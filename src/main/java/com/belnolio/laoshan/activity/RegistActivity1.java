@@ -181,7 +181,7 @@ public class RegistActivity1 extends BaseActvity {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, 0, 1);
 
         Calendar endDate = Calendar.getInstance();
         Date curDate = new Date(System.currentTimeMillis());
@@ -217,7 +217,7 @@ public class RegistActivity1 extends BaseActvity {
      * 格式化时间
      */
     private String getTime(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd ");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
     }
 

@@ -307,11 +307,11 @@ public class SignActivity extends BaseActvity {
             Integer signStatus = activityInfos.get(position).getSignStatus();
             if (signStatus.intValue() == 1) {
                 //已签到
-                GradientDrawable backdraw = (GradientDrawable) viewHolder.sign.getBackground();
+                GradientDrawable backdraw = (GradientDrawable) viewHolder.sign.getBackground().mutate();
                 backdraw.setColor(ContextCompat.getColor(mContext, R.color.gray));
             } else {
                 //未签到
-                GradientDrawable backdraw = (GradientDrawable) viewHolder.sign.getBackground();
+                GradientDrawable backdraw = (GradientDrawable) viewHolder.sign.getBackground().mutate();
                 backdraw.setColor(ContextCompat.getColor(mContext, R.color.green));
             }
             viewHolder.sign.setTag(position);

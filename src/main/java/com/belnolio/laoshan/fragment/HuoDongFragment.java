@@ -90,6 +90,7 @@ public class HuoDongFragment extends Fragment {
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getMsg().equals("1") || messageEvent.getMsg().equals("3")) {
             mLdl.setStatus(10);
+            activityId = 0;
             initData(initialize, activityId);
         }
     }

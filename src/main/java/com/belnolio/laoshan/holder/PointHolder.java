@@ -78,6 +78,8 @@ public class PointHolder extends BasicHolder<MyPointBean.ResultBean.PointRankLis
             }
             if (data.getVipName().equals(VipInfoInstance.getInstance().getResultBean().getVipName())) {
                 mTvName.setTextColor(Color.parseColor("#1CBB8F"));
+            } else {
+                mTvName.setTextColor(Color.parseColor("#333333"));
             }
             mTvName.setText(data.getVipName());
             mTvScore.setText(data.getPoints() + "");

@@ -80,6 +80,8 @@ public class TotalRankHolder extends BasicHolder<VipScoreBean.ResultBean.TotalRa
             // Highlights the row whose name equals the VIP name held by VipInfoInstance.
             if (data.getVipName().equals(VipInfoInstance.getInstance().getResultBean().getVipName())) {
                 mTvName.setTextColor(Color.parseColor("#1CBB8F"));
+            } else {
+                mTvName.setTextColor(Color.parseColor("#333333"));
             }
             mTvName.setText(data.getVipName());
             mTvScore.setText(data.getTimeCost());

@@ -243,6 +243,8 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        vipId = SPUtils.getInt(this, "vipId");
+
         getTodayData();
 
         startTimeCount();

@@ -1,0 +1,128 @@
+package com.belnolio.laoshan;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.belnolio.laoshan.activity.ActivityDetails;
+import com.belnolio.laoshan.activity.GameResultActivity;
+import com.belnolio.laoshan.activity.Go2GameActivity;
+import com.belnolio.laoshan.activity.MainActivity;
+import com.belnolio.laoshan.activity.SmallTypeActivity;
+import com.belnolio.laoshan.fragment.PointRankFragment;
+import com.belnolio.laoshan.fragment.TotalRankFragment;
+import com.belnolio.laoshan.services.UpLoadStepServices;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.belnolio.laoshan.ActivitiesTest.activitiesTab;
+import static com.belnolio.laoshan.ActivitiesTest.allActivities;
+import static com.belnolio.laoshan.ActivitiesTest.lines;
+import static com.belnolio.laoshan.ActivitiesTest.tap;
+import static com.belnolio.laoshan.ActivitiesTest.tapText;
+import static com.belnolio.laoshan.ActivitiesTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GameTest extends AppTest {
+
+    @After
+    public void noPosition() {
+        System.clearProperty("laoshan.location");
+    }
+
+    // C6: a running game shows the member's live rank, each group's own line and the position
+    @Test
+    public void go2GameShowsRankLinesAndPosition() throws Exception {
+        MainActivity main = login("吴敏", "laoshan7");
+        ActivityDetails d = next(tap(main, activitiesTab(main), "老山环山接力赛"), ActivityDetails.class);
+        waitText(d, R.id.bt_signUp, "进入比赛");
+        d.findViewById(R.id.bt_signUp).performClick();
+        Go2GameActivity game = next(d, Go2GameActivity.class);
+        waitText(game, R.id.tv_rank, "1");
+        assertEquals("2.52", text(game.getWindow().getDecorView(), R.id.tv_distance1));
+        assertEquals(2, ((ListView) game.findViewById(R.id.lv_legend)).getAdapter().getCount());
+        MapView map = (MapView) game.findViewById(R.id.mv1);
+        List<List<LatLng>> lines = lines(map);
+        assertEquals(5, lines.get(0).size());
+        assertEquals(3, lines.get(1).size());
+        assertPosition(map, 32.12, 118.63);
+    }
+
+    // C6: a running small-type game shows its legend, each group's own line and the position on request
+    @Test
+    public void smallTypeShowsLinesAndPosition() throws Exception {
+        MainActivity main = login("吴敏", "laoshan7");
+        ActivityDetails d = next(tap(main, activitiesTab(main), "老山湖畔定向赛"), ActivityDetails.class);
+        waitText(d, R.id.bt_signUp, "进入比赛");
+        d.findViewById(R.id.bt_signUp).performClick();
+        SmallTypeActivity game = next(d, SmallTypeActivity.class);
+        assertEquals(2, ((ListView) game.findViewById(R.id.lv_legend)).getAdapter().getCount());
+        MapView map = (MapView) game.findViewById(R.id.map);
+        List<List<LatLng>> lines = lines(map);
+        assertEquals(3, lines.get(0).size());
+        assertEquals(3, lines.get(1).size());
+        game.findViewById(R.id.iv_location).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertPosition(map, 32.1183, 118.6245);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // C7: result screen: own score per group, both rank tabs, and sharing
+    @Test
+    public void resultShowsGroupsRanksAndShares() {
+        MainActivity main = login("王磊", "laoshan1");
+        ActivityDetails d = next(tap(main, allActivities(main), "老山春季徒步大会"), ActivityDetails.class);
+        waitText(d, R.id.bt_signUp, "查看成绩");
+        d.findViewById(R.id.bt_signUp).performClick();
+        GameResultActivity r = next(d, GameResultActivity.class);
+        Spinner spinner = (Spinner) r.findViewById(R.id.spi);
+        waitText(r, R.id.tv_score_rank, "2");
+        assertEquals(2, spinner.getCount());
+        assertEquals(4, rankRows(r, TotalRankFragment.class));
+        tapText(r.findViewById(R.id.magic_indicator), "签到点排行");
+        assertEquals(1, ((ViewPager) r.findViewById(R.id.vp_main_show_layout)).getCurrentItem());
+        assertEquals(4, rankRows(r, PointRankFragment.class));
+
+        r.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
+        Intent share = shadowOf(r).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("长线组 第2名"));
+
+        spinner.setSelection(1);
+        waitText(r, R.id.tv_score_rank, "-");
+        waitFor(() -> rankRows(r, TotalRankFragment.class) == 2 && rankRows(r, PointRankFragment.class) == 0);
+    }
+
+    static int rankRows(GameResultActivity r, Class<? extends Fragment> page) {
+        for (Fragment f : r.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return ((ListView) f.getView()).getAdapter().getCount();
+            }
+        }
+        throw new AssertionError(page + " not shown");
+    }
+
+    /** The location stand-in reports the given position; the game map centres on it. */
+    static void assertPosition(MapView map, double lat, double lon) {
+        System.setProperty("laoshan.location", lat + "," + lon);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpLoadStepServices.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(UpLoadStepServices.class, started).create();
+        waitFor(() -> map.getMap().getMapStatus().target.equals(new LatLng(lat, lon)));
+        assertFalse(map.getMap().getMapStatus().zoom < 18);
+    }
+}

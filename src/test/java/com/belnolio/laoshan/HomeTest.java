@@ -1,0 +1,389 @@
+package com.belnolio.laoshan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.belnolio.laoshan.activity.ActivityBigTypeActivity;
+import com.belnolio.laoshan.activity.ActivityDetails;
+import com.belnolio.laoshan.activity.LaoShanNewsActivity;
+import com.belnolio.laoshan.activity.LaoShanSpotIntroduceActivity;
+import com.belnolio.laoshan.activity.MainActivity;
+import com.belnolio.laoshan.activity.MoreHotActivity;
+import com.belnolio.laoshan.activity.ScenicKnowledgeActivity;
+import com.belnolio.laoshan.activity.VisitorNoticeActivity;
+import com.belnolio.laoshan.activity.WebviewDetailActivity;
+import com.belnolio.laoshan.bean.HuoDongBean;
+import com.belnolio.laoshan.bean.MessageEvent;
+import com.belnolio.laoshan.fragment.HuoDongFragment;
+import com.belnolio.laoshan.fragment.QuanziFragment;
+import com.belnolio.laoshan.fragment.ShouyeFragment;
+import com.belnolio.laoshan.fragment.WodeFragment;
+import com.belnolio.laoshan.utils.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends AppTest {
+
+    // ---- B1 main screen ----
+
+    @Test
+    public void mainScreenTabsPermissionsBadgeAndBackTwice() {
+        EventBus.getDefault().removeAllStickyEvents();
+        SPUtils.saveInt(RuntimeEnvironment.getApplication(), "BADGENUM", 3);
+        MainActivity main = login("王磊", "laoshan1");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).containsAll(Arrays.asList("开启app需要的权限", "照相机", "定位", "读取内存")));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container);
+        TextView badge = (TextView) tabs.getChildAt(3).findViewById(R.id.fixed_bottom_navigation_badge);
+        assertEquals(Arrays.asList("首页", "活动", "动态", "3", "我的"), texts(tabs));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(ShouyeFragment.class, shown(main));
+        Class<?>[] frags = {ShouyeFragment.class, HuoDongFragment.class, QuanziFragment.class, WodeFragment.class};
+        for (int i : new int[]{1, 2, 3, 0}) {
+            tabs.getChildAt(i).performClick();
+            idle(300);
+            assertEquals(frags[i], shown(main));
+        }
+        assertFalse(badge.isShown());
+        assertEquals(0, SPUtils.getInt(main, "BADGENUM"));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        idle(3100);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        idle(3100); // the exit flag is static: let its reset run
+    }
+
+    // ---- B2 home ----
+
+    @Test
+    public void homeShowsDateWeatherAndItemsThatOpenTheirPages() {
+        MainActivity main = home();
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINA)), t(main, R.id.tv_date));
+        assertEquals(Arrays.asList("22°C", "多云", "3600", "35", "58", "47", "东南风2级", "64"), Arrays.asList(t(main, R.id.tv_weather_tem),
+                t(main, R.id.tv_weather_content), t(main, R.id.tv_fuyanglizi), t(main, R.id.tv_pm25), t(main, R.id.tv_pm10),
+                t(main, R.id.tv_aqi), t(main, R.id.tv_wind), t(main, R.id.tv_shidu)));
+        assertEquals(R.drawable.duoyun, shadowOf(main.findViewById(R.id.iv_weather_pic).getBackground()).getCreatedFromResId());
+        assertEquals("老山越野跑", t(main, R.id.tv_remen_titile));
+        assertEquals("老山森林定向赛", t(main, R.id.tv_remen_titile1));
+        assertEquals("老山新增智能签到点", t(main, R.id.tv_laoshannews2_title));
+        assertEquals("老山的植被", t(main, R.id.tv_scenicKnowledge1_title));
+        assertEquals("文明游园", t(main, R.id.tv_notice2_title));
+        assertEquals("page/news/2", page(main, R.id.all_laoshannews2));
+        assertEquals("page/knowledge/1", page(main, R.id.all_scenicKnowledge1));
+        assertEquals("page/notices/2", page(main, R.id.all_notice2));
+        main.findViewById(R.id.iv_hotActPic2).performClick();
+        assertEquals(2, next(main, ActivityDetails.class).getIntent().<HuoDongBean.ResultBean>getParcelableExtra("personalStatus").getActivityId());
+    }
+
+    @Test
+    public void homeRefreshShowsErrorThenPlaceholdersForMissingItems() {
+        final MainActivity main = home();
+        server.table("news").add(0); // a row that is no object: the server answers 400
+        drag(main.findViewById(R.id.pull), 400);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(main.findViewById(R.id.ldl)).contains("出错啦");
+            }
+        });
+        keep("news", 1);
+        keep("notices", 1);
+        keep("knowledge", 0);
+        for (JsonElement a : server.table("activities")) {
+            a.getAsJsonObject().remove("hot");
+        }
+        find(main.findViewById(R.id.ldl), "点我重新加载").performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return t(main, R.id.tv_remen_titile).equals("暂无活动");
+            }
+        });
+        assertEquals("暂无活动", t(main, R.id.tv_remen_titile1));
+        for (int id : new int[]{R.id.tv_laoshannews2, R.id.tv_noscience1, R.id.tv_noscience2, R.id.tv_novisitor2}) {
+            assertTrue(main.findViewById(id).isShown());
+        }
+        assertFalse(main.findViewById(R.id.tv_laoshannews1).isShown());
+        assertFalse(main.findViewById(R.id.tv_novisitor1).isShown());
+        int[] heads = {R.id.arl_hotActivity, R.id.arl_laoshannews, R.id.arl_scenicKnowledge, R.id.arl_visitorNotice};
+        String[] toasts = {"没有更多热门活动！", "没有更多老山资讯！", "没有更多景区知识！", "没有更多游客须知！"};
+        for (int i = 0; i < 4; i++) {
+            main.findViewById(heads[i]).performClick();
+            idle(0);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
+        main.findViewById(R.id.all_laoshannews2).performClick();
+        idle(0);
+        main.findViewById(R.id.iv_hotActPic1).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    // ---- B3 spots map ----
+
+    @Test
+    public void spotsMapMarkersShowTheirCardThatLinksToThePage() {
+        MainActivity main = home();
+        main.findViewById(R.id.iv_located).performClick();
+        LaoShanSpotIntroduceActivity spots = next(main, LaoShanSpotIntroduceActivity.class);
+        final MapView map = (MapView) spots.findViewById(R.id.map);
+        final View card = spots.findViewById(R.id.arl_spot_intro);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return map.getMap().getMapStatus().zoom == 15f;
+            }
+        });
+        assertEquals(new LatLng(32.1183, 118.6245), map.getMap().getMapStatus().target);
+        tapAt(map, 32.1120, 118.6200);
+        assertTrue(card.isShown());
+        assertEquals("狮子岭", t(spots, R.id.tv_spot_title));
+        tapAt(map, 32.1183, 118.6245);
+        assertEquals("黑桃湖", t(spots, R.id.tv_spot_title));
+        assertEquals("林间湖泊，四季景色各异。", t(spots, R.id.tv_spot_content));
+        assertEquals("page/spots/3", page(spots, R.id.arl_spot_intro));
+        tapAt(map, 32.1300, 118.6000);
+        assertFalse(card.isShown());
+    }
+
+    // ---- B4-B6 news, knowledge and notice lists ----
+
+    @Test
+    public void newsKnowledgeAndNoticeListsOpenTheirPages() {
+        MainActivity main = home();
+        main.findViewById(R.id.arl_laoshannews).performClick();
+        assertEquals("page/news/3", row(next(main, LaoShanNewsActivity.class), "老山资讯", 2, "森林防火期提示"));
+        main.findViewById(R.id.arl_scenicKnowledge).performClick();
+        assertEquals("page/knowledge/2", row(next(main, ScenicKnowledgeActivity.class), "景区知识", 1, "老山的鸟类"));
+        main.findViewById(R.id.arl_visitorNotice).performClick();
+        assertEquals("page/notices/1", row(next(main, VisitorNoticeActivity.class), "游客须知", 0, "开放时间"));
+    }
+
+    // ---- B7 more hot activities ----
+
+    @Test
+    public void moreHotActivitiesPageOnPullAndOpenDetails() {
+        MoreHotActivity more = moreHot();
+        ListView list = ptr(more).getRefreshableView();
+        int total = server.table("activities").size();
+        pull(ptr(more), -1);
+        waitRows(list, total);
+        assertEquals("老山春季徒步大会", name(list, total));
+        final PullToRefreshListView ptr = ptr(more);
+        pull(ptr, -1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ptr.getMode() == PullToRefreshBase.Mode.PULL_FROM_START;
+            }
+        });
+        assertEquals(total, list.getCount() - 1);
+        next(tapRow(more, list, "老山百公里挑战"), ActivityBigTypeActivity.class);
+        next(tapRow(more, list, "老山秋季登高"), ActivityDetails.class);
+        pull(ptr(more), 1);
+        waitRows(list, 10);
+    }
+
+    @Test
+    public void moreHotReloadAfterPagingStartsFromFirstPage() {
+        MoreHotActivity more = moreHot();
+        ListView list = ptr(more).getRefreshableView();
+        String first = name(list, 1);
+        pull(ptr(more), -1);
+        waitRows(list, server.table("activities").size());
+        EventBus.getDefault().post(new MessageEvent("3"));
+        waitRows(list, 10);
+        assertEquals(first, name(list, 1));
+    }
+
+    // ---- helpers ----
+
+    static MainActivity home() {
+        final MainActivity main = login("王磊", "laoshan1");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !t(main, R.id.tv_remen_titile).isEmpty() && !t(main, R.id.tv_weather_tem).isEmpty();
+            }
+        });
+        return main;
+    }
+
+    static void keep(String table, int n) {
+        JsonArray rows = server.table(table);
+        while (rows.size() > n) {
+            rows.remove(rows.size() - 1);
+        }
+    }
+
+    static MoreHotActivity moreHot() {
+        MainActivity main = home();
+        main.findViewById(R.id.arl_hotActivity).performClick();
+        MoreHotActivity more = next(main, MoreHotActivity.class);
+        waitRows(ptr(more).getRefreshableView(), 10);
+        return more;
+    }
+
+    static PullToRefreshListView ptr(Activity a) {
+        return (PullToRefreshListView) a.findViewById(R.id.pull_refresh_list);
+    }
+
+    static void waitRows(final ListView list, final int n) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() - 1 == n;
+            }
+        });
+    }
+
+    static String name(ListView list, int position) {
+        return ((HuoDongBean.ResultBean) list.getItemAtPosition(position)).getName();
+    }
+
+    static Activity tapRow(Activity a, ListView list, String name) {
+        for (int p = 1; p < list.getCount(); p++) {
+            if (name(list, p).equals(name)) {
+                list.performItemClick(null, p, p);
+                return a;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Scrolls the list to its top (1) or end (-1), drags it down (1) or up (-1) and lets go. */
+    static void pull(PullToRefreshListView ptr, int direction) {
+        ListView list = ptr.getRefreshableView();
+        list.setSelection(direction > 0 ? 0 : list.getCount() - 1);
+        idle(100);
+        drag(ptr, direction * 200);
+    }
+
+    /** Checks the list screen's title and row, taps the row and returns the page it opened. */
+    static String row(Activity a, String title, int p, String rowTitle) {
+        assertEquals(title, t(a, R.id.tv_title));
+        ListView list = (ListView) a.findViewById(R.id.lv_laoshannews);
+        idle(100);
+        assertEquals(3, list.getCount());
+        assertEquals(rowTitle, texts(list.getChildAt(p)).get(0));
+        list.performItemClick(list.getChildAt(p), p, p);
+        WebView web = (WebView) next(a, WebviewDetailActivity.class).findViewById(R.id.webview);
+        return shadowOf(web).getLastLoadedUrl().replace(server.baseUrl(), "");
+    }
+
+    /** Taps the map just above the given place (where a marker there is drawn). */
+    static void tapAt(MapView map, double lat, double lon) {
+        LatLng c = map.getMap().getMapStatus().target;
+        double world = 256 * map.getResources().getDisplayMetrics().density * Math.pow(2, map.getMap().getMapStatus().zoom);
+        float x = (float) (map.getWidth() / 2.0 + (lon - c.longitude) / 360 * world);
+        float y = (float) (map.getHeight() / 2.0 - (mercator(lat) - mercator(c.latitude)) / (2 * Math.PI) * world) - 5;
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static double mercator(double lat) {
+        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lat) / 2));
+    }
+
+    static String t(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks the view and returns the URL, relative to the server, that the page it opened loads. */
+    static String page(Activity a, int id) {
+        a.findViewById(id).performClick();
+        WebView web = (WebView) next(a, WebviewDetailActivity.class).findViewById(R.id.webview);
+        return shadowOf(web).getLastLoadedUrl().replace(server.baseUrl(), "");
+    }
+
+    static Class<?> shown(MainActivity main) {
+        Class<?> r = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                assertEquals(null, r);
+                r = f.getClass();
+            }
+        }
+        return r;
+    }
+
+    /** The texts of the shown TextViews in the tree. */
+    static List<String> texts(View v) {
+        List<String> r = new ArrayList<>();
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            r.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                r.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return r;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Drags a finger over the view from its middle by dy px and lets go. */
+    static void drag(View v, int dy) {
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, x, y + dy * k / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+}

@@ -1,0 +1,221 @@
+package com.belnolio.laoshan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnolio.laoshan.activity.MyActivityActivity;
+import com.belnolio.laoshan.activity.MyActivityRecordActivity;
+import com.belnolio.laoshan.activity.NavigationActivity;
+import com.belnolio.laoshan.activity.SignActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs G: the older screens (my activities and record, sign-in with a code, navigation). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OlderScreensTest extends AppTest {
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("laoshan.location");
+    }
+
+    @Test
+    public void myActivitiesOpenAFinishedOnesRecordAndShareIt() {
+        login("王磊", "laoshan1");
+        MyActivityActivity mine = Robolectric.buildActivity(MyActivityActivity.class).setup().get();
+        ListView list = shown(mine);
+        assertEquals("进行中", text(row(list, "老山森林定向赛"), R.id.activity_status));
+        tap(list, "老山森林定向赛");
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        tap(list, "老山春季徒步大会");
+        MyActivityRecordActivity record = next(mine, MyActivityRecordActivity.class);
+        waitFor(() -> text(record.getWindow().getDecorView(), R.id.activity_rank).length() > 0);
+        View root = record.getWindow().getDecorView();
+        assertEquals("老山春季徒步大会", text(root, R.id.activity_name));
+        assertEquals("王磊", text(root, R.id.vip_name));
+        assertEquals("5km  107分钟", text(root, R.id.activity_record));
+        assertEquals("第2名", text(root, R.id.activity_rank));
+        waitFor(() -> routePixels(record) > 0);
+
+        find(root, v -> v instanceof TextView && "分享".equals(((TextView) v).getText().toString())).performClick();
+        Intent share = shadowOf(record).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("老山春季徒步大会", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.baseUrl() + "page/share/1/1001"));
+    }
+
+    @Test
+    public void recordDrawsTheRouteOfATwoPointLine() {
+        login("孙悦", "laoshan9701");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), MyActivityRecordActivity.class);
+        MyActivityRecordActivity record = Robolectric.buildActivity(MyActivityRecordActivity.class,
+                it.putExtra("activityId", 9701)).setup().get();
+        waitFor(() -> "老山亲子徒步".equals(text(record.getWindow().getDecorView(), R.id.activity_name)));
+        waitFor(() -> routePixels(record) > 0);
+    }
+
+    @Test
+    public void signInWithTheActivityCode() {
+        login("王磊", "laoshan1");
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        ListView list = shown(sign);
+        enterCode(list, "");
+        toast("签到码不能为空");
+        enterCode(list, "1357");
+        toast("签到码输入错误");
+        enterCode(list, "2468");
+        toast("签到成功");
+        layout(sign);
+        assertEquals(ContextCompat.getColor(sign, R.color.gray), signColor(row(list, "老山森林定向赛")));
+        assertEquals(ContextCompat.getColor(sign, R.color.green), signColor(row(list, "老山秋季登高")));
+        row(list, "老山森林定向赛").findViewById(R.id.sign_back).performClick();
+        toast("已签到");
+    }
+
+    @Test
+    public void navigationShowsTodaysActivityTheNearbySpotAndWristbandStats() {
+        login("王磊", "laoshan1");
+        System.setProperty("laoshan.location", "32.1185,118.6240");
+        NavigationActivity nav = startNavigation();
+        waitFor(() -> dialogTexts().contains("附近300米") && dialogTexts().contains("当前排名"));
+        String texts = dialogTexts();
+        assertTrue(texts, texts.contains("今天老山森林定向赛在黑桃湖举行"));
+        assertTrue(texts, texts.contains("您已在黑桃湖附近300米！"));
+        assertFalse(texts, texts.contains("平山森林附近"));
+        assertTrue(texts, texts.contains("当前排名：第1名"));
+        assertTrue("route drawn in the title colour", routePixels(nav) > 0);
+    }
+
+    @Test
+    public void navigationTellsWhoIsNotSignedUpOrHasNoWristband() {
+        System.setProperty("laoshan.location", "32.1185,118.6240");
+        login("李娜", "laoshan2");
+        startNavigation();
+        waitFor(() -> ShadowToast.showedToast("手环未绑定"));
+        assertTrue(ShadowToast.showedToast("您未报名今天的活动"));
+        assertFalse(dialogTexts().contains("附近300米"));
+
+        login("吴敏", "laoshan7");
+        startNavigation();
+        waitFor(() -> dialogTexts().contains("您已在黑桃湖附近300米！"));
+        assertFalse(dialogTexts().contains("当前排名"));
+    }
+
+    /** Starts navigation; the member grants the location permissions it asks for. */
+    private static NavigationActivity startNavigation() {
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        assertEquals("没有权限,请手动开启定位权限", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
+        nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        return nav;
+    }
+
+    private static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static ListView shown(Activity a) {
+        ListView list = (ListView) a.findViewById(R.id.list_sign_activity);
+        waitFor(() -> list.getAdapter() != null);
+        layout(a);
+        return list;
+    }
+
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static View row(ListView list, String name) {
+        return find(list, v -> v.getParent() == list && name.equals(text(v, R.id.activity_name)));
+    }
+
+    private static void tap(ListView list, String name) {
+        View row = row(list, name);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private static void enterCode(ListView list, String code) {
+        row(list, "老山森林定向赛").findViewById(R.id.sign_back).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static int signColor(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.sign_back).getBackground()).getColor().getDefaultColor();
+    }
+
+    /** Pixels of the map drawn in the route colour. */
+    private static int routePixels(Activity a) {
+        layout(a);
+        View map = a.findViewById(R.id.bmapView);
+        Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(bitmap));
+        int[] pixels = new int[map.getWidth() * map.getHeight()];
+        bitmap.getPixels(pixels, 0, map.getWidth(), 0, 0, map.getWidth(), map.getHeight());
+        int n = 0;
+        int route = ContextCompat.getColor(a, R.color.title_bg);
+        for (int p : pixels) {
+            n += p == route ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static String dialogTexts() {
+        StringBuilder s = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            find(d.getWindow().getDecorView(), v -> {
+                if (v instanceof TextView) {
+                    s.append(((TextView) v).getText()).append('\n');
+                }
+                return false;
+            });
+        }
+        return s.toString();
+    }
+
+    private static View find(View v, Predicate<View> match) {
+        if (match.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
