@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.belnolio.laoshan.activity.AboutActivity;
 import com.belnolio.laoshan.activity.AgreeActivity;
 import com.belnolio.laoshan.activity.ForgetPassActivity;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -64,19 +61,6 @@ public class AccountTest extends AppTest {
         return c.get();
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void toast(String expected) {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String dialog(String expected) {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(expected));
@@ -100,8 +84,7 @@ public class AccountTest extends AppTest {
 
     private static SettingActivity settings() {
         MainActivity main = login("王磊", "laoshan1");
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar_container)).selectTab(3);
-        shadowOf(getMainLooper()).idle();
+        tab(main, "我的");
         click(main, R.id.cms_mysetting);
         return next(main, SettingActivity.class);
     }
@@ -166,7 +149,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.regist);
         RegistActivity1 reg = openSms(login, RegistActivity1.class);
         fillRegistration(reg, "13912345678", 1950, 0, 15);
-        assertEquals("1950-01-15", ((TextView) reg.findViewById(R.id.et_userbirth)).getText().toString().trim());
+        assertEquals("1950-01-15", text(reg, R.id.et_userbirth));
         assertTrue(reg.findViewById(R.id.bt_getvcode).isEnabled());
         click(reg, R.id.bt_getvcode);
         toast("短信验证码已发送到您手机,请注意查收!");
@@ -272,8 +255,8 @@ public class AccountTest extends AppTest {
         assertTrue(pass.isFinishing() && setting.isFinishing());
 
         LoginActivity login = next(pass, LoginActivity.class);
-        assertEquals("王磊", text(login.getWindow().getDecorView(), R.id.username));
-        assertEquals("123456", text(login.getWindow().getDecorView(), R.id.password));
+        assertEquals("王磊", text(login, R.id.username));
+        assertEquals("123456", text(login, R.id.password));
         click(login, R.id.loginButton);
         next(login, MainActivity.class);
     }
@@ -310,7 +293,7 @@ public class AccountTest extends AppTest {
         SettingActivity setting = settings();
         click(setting, R.id.tv_about);
         AboutActivity about = next(setting, AboutActivity.class);
-        assertEquals("版本:1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
+        assertEquals("版本:1.0", text(about, R.id.tv_version));
         click(about, R.id.tv_weixin);
         toast("微信未安装");
         click(about, R.id.tv_agree);

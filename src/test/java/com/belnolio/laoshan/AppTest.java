@@ -1,15 +1,29 @@
 package com.belnolio.laoshan;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.belnolio.laoshan.activity.LoginActivity;
 import com.belnolio.laoshan.activity.MainActivity;
+import com.belnolio.laoshan.bean.HuoDongBean;
 import com.belnolio.laoshan.server.StubServer;
+import com.belnolio.laoshan.services.UpLoadStepServices;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,9 +31,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -27,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: one stand-in server for the whole run (the API base URL is read once),
- * seeded anew before each test.
+ * seeded anew before each test; and the steps the tests of several screens share.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -69,15 +91,22 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** Lets the main looper's clock run on by ms (layout passes, delayed posts). */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The manifest's launcher activity, started with the launch intent, as a launcher starts it. */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
     /** The activity that the given one started last, created and resumed. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        final Activity a = from;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(a).peekNextStartedActivity() != null;
-            }
-        });
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
@@ -86,19 +115,68 @@ public abstract class AppTest {
     /** Logs in through the login form, as a member would, and returns the main screen. */
     public static MainActivity login(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.username)).setText(name);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
+        type(login, R.id.username, name);
+        type(login, R.id.password, password);
         login.findViewById(R.id.loginButton).performClick();
         return next(login, MainActivity.class);
     }
 
-    /** The TextView under root that shows exactly this text, or null. */
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+    /** The step service that the last login started, to be created from the intent it was started with. */
+    public static ServiceController<UpLoadStepServices> stepService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpLoadStepServices.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(UpLoadStepServices.class, started);
+    }
+
+    /** Taps the tab of the main screen's bottom bar with this title. */
+    public static void tab(MainActivity main, String title) {
+        tapText(main.findViewById(R.id.bottom_navigation_bar_container), title);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The badge of the tab "me". */
+    public static TextView tabBadge(MainActivity main) {
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container);
+        return (TextView) tabs.getChildAt(3).findViewById(R.id.fixed_bottom_navigation_badge);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view; then runs the main looper, where ButterKnife's click handlers take taps again. */
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing the given text, or its nearest ancestor that takes taps. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    public static void toast(String expected) {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for a dialog with the given message and presses its OK button. */
+    public static void confirm(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The first view under root (root included) that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
+            View v = find(((ViewGroup) root).getChildAt(i), match);
             if (v != null) {
                 return v;
             }
@@ -106,7 +184,126 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The TextView under root that shows exactly this text, or null. */
+    public static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The colour of the member's own name in rank lists. */
+    public static final int HIGHLIGHT = Color.parseColor("#1CBB8F");
+
+    public static int nameColor(View row) {
+        return ((TextView) row.findViewById(R.id.tv_name)).getCurrentTextColor();
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static void waitText(Activity a, int id, String expected) {
+        waitFor(() -> expected.equals(text(a, id)));
+    }
+
+    // ---- activity lists (activities tab, more hot activities): pull-to-refresh lists with a header row ----
+
+    public static PullToRefreshListView ptr(Activity a) {
+        return (PullToRefreshListView) a.findViewById(R.id.pull_refresh_list);
+    }
+
+    /** The activities tab, its first page shown. */
+    public static ListView activitiesTab(MainActivity main) {
+        tab(main, "活动");
+        waitFor(() -> ptr(main) != null && rows(ptr(main).getRefreshableView()) > 0);
+        return ptr(main).getRefreshableView();
+    }
+
+    /** The activities tab with its second page pulled in too. */
+    public static ListView allActivities(MainActivity main) {
+        ListView list = activitiesTab(main);
+        pull(ptr(main), -1);
+        waitRows(list, 11);
+        return list;
+    }
+
+    public static int rows(ListView list) {
+        return list.getAdapter().getCount() - 1;
+    }
+
+    public static void waitRows(ListView list, int n) {
+        waitFor(() -> rows(list) == n);
+    }
+
+    public static String name(ListView list, int position) {
+        return ((HuoDongBean.ResultBean) list.getAdapter().getItem(position)).getName();
+    }
+
+    /** Taps the row of the given activity and returns the screen it is on. */
+    public static Activity tap(Activity screen, ListView list, String activity) {
+        for (int p = 1; p <= rows(list); p++) {
+            if (name(list, p).equals(activity)) {
+                list.setSelection(p);
+                idle(100);
+                list.performItemClick(list.getChildAt(p - list.getFirstVisiblePosition()), p, list.getItemIdAtPosition(p));
+                return screen;
+            }
+        }
+        throw new AssertionError(activity + " not listed");
+    }
+
+    /** Scrolls the list to its top (1) or end (-1), drags it down (1) or up (-1) by 200 px and lets go. */
+    public static void pull(PullToRefreshListView ptr, int direction) {
+        ListView list = ptr.getRefreshableView();
+        list.setSelection(direction > 0 ? 0 : list.getCount() - 1);
+        idle(100);
+        drag(ptr, direction * 200);
+    }
+
+    /** Drags a finger over the view from its middle by dy px and lets go. */
+    public static void drag(View v, int dy) {
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, x, y + dy * k / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    // ---- maps ----
+
+    /** The points of each line drawn on the map. */
+    @SuppressWarnings("unchecked")
+    public static List<List<LatLng>> lines(MapView map) throws Exception {
+        Field overlays = BaiduMap.class.getDeclaredField("overlays");
+        Field points = Polyline.class.getDeclaredField("points");
+        overlays.setAccessible(true);
+        points.setAccessible(true);
+        List<List<LatLng>> r = new ArrayList<>();
+        for (Object o : (List<Object>) overlays.get(map.getMap())) {
+            if (o instanceof Polyline) {
+                r.add((List<LatLng>) points.get(o));
+            }
+        }
+        return r;
+    }
+
+    /** Taps the map just above the given position, on the image of a marker standing there. */
+    public static void tapMap(MapView map, double lat, double lon) {
+        MapStatus s = map.getMap().getMapStatus();
+        double world = 256 * map.getResources().getDisplayMetrics().density * Math.pow(2, s.zoom);
+        float x = (float) (map.getWidth() / 2.0 + (lon - s.target.longitude) / 360 * world);
+        float y = (float) (map.getHeight() / 2.0 - (mercator(lat) - mercator(s.target.latitude)) / (2 * Math.PI) * world) - 5;
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static double mercator(double lat) {
+        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lat) / 2));
     }
 }

@@ -1,8 +1,6 @@
 package com.belnolio.laoshan;
 
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,12 +46,12 @@ public class FeedTest extends AppTest {
         // older page at the end, then nothing newer at the top
         lv.setSelection(10);
         waitFor(() -> lv.getLastVisiblePosition() == 10);
-        pull(feed, -300);
+        drag(feed.findViewById(R.id.lv_circle), -300);
         waitFor(() -> lv.getAdapter().getCount() == 13);
         assertEquals("第一次来老山，空气真好！", text(row(lv, 11), R.id.tv_content));
         lv.setSelection(0);
         waitFor(() -> lv.getFirstVisiblePosition() <= 1);
-        pull(feed, 300);
+        drag(feed.findViewById(R.id.lv_circle), 300);
         waitFor(() -> !((PullToRefreshListView) feed.findViewById(R.id.lv_circle)).isRefreshing());
         assertEquals(13, lv.getAdapter().getCount());
         // favour and unfavour
@@ -84,6 +82,10 @@ public class FeedTest extends AppTest {
         row(lv, 3).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> lv.getAdapter().getCount() == 12);
         assertEquals("晨练打卡。", text(row(lv, 3), R.id.tv_content));
+        // the post left the presenter's list too: the 4th row's unfavour goes to 晨练打卡, which 王磊 favoured
+        assertEquals("取消赞", text(row(lv, 3), R.id.tv_favort));
+        row(lv, 3).findViewById(R.id.tv_favort).performClick();
+        waitFor(() -> text(row(lv, 3), R.id.tv_favort).equals("赞"));
     }
 
     @Test
@@ -100,7 +102,7 @@ public class FeedTest extends AppTest {
         f.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(laoShanApi.class));
         try {
-            pull(feed, 300);
+            drag(feed.findViewById(R.id.lv_circle), 300);
             waitFor(() -> "网络错误(404)，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(((PullToRefreshListView) feed.findViewById(R.id.lv_circle)).isRefreshing());
             row(lv, 0).findViewById(R.id.tv_favort).performClick();
@@ -130,18 +132,6 @@ public class FeedTest extends AppTest {
         assertSame(presenter.getAlldatas(), lists.get(0));
     }
 
-    @Test
-    public void deletedPostLeavesTheSharedListSoRowsStillMatchPosts() {
-        final ListView lv = list(openFeed(login("王磊", "laoshan1")));
-        waitFor(() -> lv.getAdapter().getCount() == 11);
-        row(lv, 3).findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> lv.getAdapter().getCount() == 10);
-        // now the 4th row is 晨练打卡 (post 8), which 王磊 favoured: unfavour it there
-        assertEquals("取消赞", text(row(lv, 3), R.id.tv_favort));
-        row(lv, 3).findViewById(R.id.tv_favort).performClick();
-        waitFor(() -> text(row(lv, 3), R.id.tv_favort).equals("赞"));
-    }
-
     private static void load(CirclePresenter presenter, List<Object> lists, int type, int id, int size, String ids) {
         final int n = lists.size() + 1;
         presenter.loadData(type, id, size);
@@ -154,11 +144,7 @@ public class FeedTest extends AppTest {
     }
 
     static View openFeed(MainActivity main) {
-        View tab = find(main.findViewById(R.id.bottom_navigation_bar_container), "动态");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tab(main, "动态");
         waitFor(() -> main.findViewById(R.id.lv_circle) != null);
         return (View) main.findViewById(R.id.lv_circle).getParent();
     }
@@ -175,16 +161,5 @@ public class FeedTest extends AppTest {
     static void send(View feed, String comment) {
         ((EditText) feed.findViewById(R.id.et_comment)).setText(comment);
         feed.findViewById(R.id.bt_send).performClick();
-    }
-
-    /** Drags the feed list by dy pixels (down > 0) and lets go. */
-    static void pull(View feed, int dy) {
-        View ptr = feed.findViewById(R.id.lv_circle);
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int k = 1; k <= 10; k++) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + k, MotionEvent.ACTION_MOVE, 50, 400 + dy * k / 10f, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 50, 400 + dy, 0));
     }
 }

@@ -15,24 +15,16 @@ import com.belnolio.laoshan.activity.MainActivity;
 import com.belnolio.laoshan.activity.SmallTypeActivity;
 import com.belnolio.laoshan.fragment.PointRankFragment;
 import com.belnolio.laoshan.fragment.TotalRankFragment;
-import com.belnolio.laoshan.services.UpLoadStepServices;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.belnolio.laoshan.ActivitiesTest.activitiesTab;
-import static com.belnolio.laoshan.ActivitiesTest.allActivities;
-import static com.belnolio.laoshan.ActivitiesTest.lines;
-import static com.belnolio.laoshan.ActivitiesTest.tap;
-import static com.belnolio.laoshan.ActivitiesTest.tapText;
-import static com.belnolio.laoshan.ActivitiesTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +44,7 @@ public class GameTest extends AppTest {
         d.findViewById(R.id.bt_signUp).performClick();
         Go2GameActivity game = next(d, Go2GameActivity.class);
         waitText(game, R.id.tv_rank, "1");
-        assertEquals("2.52", text(game.getWindow().getDecorView(), R.id.tv_distance1));
+        assertEquals("2.52", text(game, R.id.tv_distance1));
         assertEquals(2, ((ListView) game.findViewById(R.id.lv_legend)).getAdapter().getCount());
         MapView map = (MapView) game.findViewById(R.id.mv1);
         List<List<LatLng>> lines = lines(map);
@@ -92,6 +84,10 @@ public class GameTest extends AppTest {
         waitText(r, R.id.tv_score_rank, "2");
         assertEquals(2, spinner.getCount());
         assertEquals(4, rankRows(r, TotalRankFragment.class));
+        // the member's own row is highlighted
+        ListView total = rankList(r, TotalRankFragment.class);
+        waitFor(() -> total.getChildCount() == 4);
+        assertEquals(HIGHLIGHT, nameColor(total.getChildAt(1)));
         tapText(r.findViewById(R.id.magic_indicator), "签到点排行");
         assertEquals(1, ((ViewPager) r.findViewById(R.id.vp_main_show_layout)).getCurrentItem());
         assertEquals(4, rankRows(r, PointRankFragment.class));
@@ -105,23 +101,29 @@ public class GameTest extends AppTest {
         spinner.setSelection(1);
         waitText(r, R.id.tv_score_rank, "-");
         waitFor(() -> rankRows(r, TotalRankFragment.class) == 2 && rankRows(r, PointRankFragment.class) == 0);
+        // the rows, bound again in place for the other group, drop the highlight
+        tapText(r.findViewById(R.id.magic_indicator), "总排行");
+        waitFor(() -> total.getChildCount() == 2 && text(total.getChildAt(1), R.id.tv_name).equals("赵强"));
+        assertNotEquals(HIGHLIGHT, nameColor(total.getChildAt(1)));
     }
 
-    static int rankRows(GameResultActivity r, Class<? extends Fragment> page) {
+    static ListView rankList(GameResultActivity r, Class<? extends Fragment> page) {
         for (Fragment f : r.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
-                return ((ListView) f.getView()).getAdapter().getCount();
+                return (ListView) f.getView();
             }
         }
         throw new AssertionError(page + " not shown");
     }
 
+    static int rankRows(GameResultActivity r, Class<? extends Fragment> page) {
+        return rankList(r, page).getAdapter().getCount();
+    }
+
     /** The location stand-in reports the given position; the game map centres on it. */
     static void assertPosition(MapView map, double lat, double lon) {
         System.setProperty("laoshan.location", lat + "," + lon);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(UpLoadStepServices.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(UpLoadStepServices.class, started).create();
+        stepService().create();
         waitFor(() -> map.getMap().getMapStatus().target.equals(new LatLng(lat, lon)));
         assertFalse(map.getMap().getMapStatus().zoom < 18);
     }

@@ -3,20 +3,16 @@ package com.belnolio.laoshan;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.belnolio.laoshan.activity.ActivityBigTypeActivity;
@@ -29,7 +25,6 @@ import com.belnolio.laoshan.activity.ScenicKnowledgeActivity;
 import com.belnolio.laoshan.activity.VisitorNoticeActivity;
 import com.belnolio.laoshan.activity.WebviewDetailActivity;
 import com.belnolio.laoshan.bean.HuoDongBean;
-import com.belnolio.laoshan.bean.MessageEvent;
 import com.belnolio.laoshan.fragment.HuoDongFragment;
 import com.belnolio.laoshan.fragment.QuanziFragment;
 import com.belnolio.laoshan.fragment.ShouyeFragment;
@@ -47,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -79,7 +73,7 @@ public class HomeTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
 
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container);
-        TextView badge = (TextView) tabs.getChildAt(3).findViewById(R.id.fixed_bottom_navigation_badge);
+        TextView badge = tabBadge(main);
         assertEquals(Arrays.asList("首页", "活动", "动态", "3", "我的"), texts(tabs));
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(ShouyeFragment.class, shown(main));
@@ -108,16 +102,16 @@ public class HomeTest extends AppTest {
     @Test
     public void homeShowsDateWeatherAndItemsThatOpenTheirPages() {
         MainActivity main = home();
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINA)), t(main, R.id.tv_date));
-        assertEquals(Arrays.asList("22°C", "多云", "3600", "35", "58", "47", "东南风2级", "64"), Arrays.asList(t(main, R.id.tv_weather_tem),
-                t(main, R.id.tv_weather_content), t(main, R.id.tv_fuyanglizi), t(main, R.id.tv_pm25), t(main, R.id.tv_pm10),
-                t(main, R.id.tv_aqi), t(main, R.id.tv_wind), t(main, R.id.tv_shidu)));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("M月d日 EEEE", Locale.CHINA)), text(main, R.id.tv_date));
+        assertEquals(Arrays.asList("22°C", "多云", "3600", "35", "58", "47", "东南风2级", "64"), Arrays.asList(text(main, R.id.tv_weather_tem),
+                text(main, R.id.tv_weather_content), text(main, R.id.tv_fuyanglizi), text(main, R.id.tv_pm25), text(main, R.id.tv_pm10),
+                text(main, R.id.tv_aqi), text(main, R.id.tv_wind), text(main, R.id.tv_shidu)));
         assertEquals(R.drawable.duoyun, shadowOf(main.findViewById(R.id.iv_weather_pic).getBackground()).getCreatedFromResId());
-        assertEquals("老山越野跑", t(main, R.id.tv_remen_titile));
-        assertEquals("老山森林定向赛", t(main, R.id.tv_remen_titile1));
-        assertEquals("老山新增智能签到点", t(main, R.id.tv_laoshannews2_title));
-        assertEquals("老山的植被", t(main, R.id.tv_scenicKnowledge1_title));
-        assertEquals("文明游园", t(main, R.id.tv_notice2_title));
+        assertEquals("老山越野跑", text(main, R.id.tv_remen_titile));
+        assertEquals("老山森林定向赛", text(main, R.id.tv_remen_titile1));
+        assertEquals("老山新增智能签到点", text(main, R.id.tv_laoshannews2_title));
+        assertEquals("老山的植被", text(main, R.id.tv_scenicKnowledge1_title));
+        assertEquals("文明游园", text(main, R.id.tv_notice2_title));
         assertEquals("page/news/2", page(main, R.id.all_laoshannews2));
         assertEquals("page/knowledge/1", page(main, R.id.all_scenicKnowledge1));
         assertEquals("page/notices/2", page(main, R.id.all_notice2));
@@ -146,10 +140,10 @@ public class HomeTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return t(main, R.id.tv_remen_titile).equals("暂无活动");
+                return text(main, R.id.tv_remen_titile).equals("暂无活动");
             }
         });
-        assertEquals("暂无活动", t(main, R.id.tv_remen_titile1));
+        assertEquals("暂无活动", text(main, R.id.tv_remen_titile1));
         for (int id : new int[]{R.id.tv_laoshannews2, R.id.tv_noscience1, R.id.tv_noscience2, R.id.tv_novisitor2}) {
             assertTrue(main.findViewById(id).isShown());
         }
@@ -184,14 +178,14 @@ public class HomeTest extends AppTest {
             }
         });
         assertEquals(new LatLng(32.1183, 118.6245), map.getMap().getMapStatus().target);
-        tapAt(map, 32.1120, 118.6200);
+        tapMap(map, 32.1120, 118.6200);
         assertTrue(card.isShown());
-        assertEquals("狮子岭", t(spots, R.id.tv_spot_title));
-        tapAt(map, 32.1183, 118.6245);
-        assertEquals("黑桃湖", t(spots, R.id.tv_spot_title));
-        assertEquals("林间湖泊，四季景色各异。", t(spots, R.id.tv_spot_content));
+        assertEquals("狮子岭", text(spots, R.id.tv_spot_title));
+        tapMap(map, 32.1183, 118.6245);
+        assertEquals("黑桃湖", text(spots, R.id.tv_spot_title));
+        assertEquals("林间湖泊，四季景色各异。", text(spots, R.id.tv_spot_content));
         assertEquals("page/spots/3", page(spots, R.id.arl_spot_intro));
-        tapAt(map, 32.1300, 118.6000);
+        tapMap(map, 32.1300, 118.6000);
         assertFalse(card.isShown());
     }
 
@@ -214,6 +208,7 @@ public class HomeTest extends AppTest {
     public void moreHotActivitiesPageOnPullAndOpenDetails() {
         MoreHotActivity more = moreHot();
         ListView list = ptr(more).getRefreshableView();
+        String first = name(list, 1);
         int total = server.table("activities").size();
         pull(ptr(more), -1);
         waitRows(list, total);
@@ -227,22 +222,18 @@ public class HomeTest extends AppTest {
             }
         });
         assertEquals(total, list.getCount() - 1);
-        next(tapRow(more, list, "老山百公里挑战"), ActivityBigTypeActivity.class);
-        next(tapRow(more, list, "老山秋季登高"), ActivityDetails.class);
-        pull(ptr(more), 1);
-        waitRows(list, 10);
-    }
-
-    @Test
-    public void moreHotReloadAfterPagingStartsFromFirstPage() {
-        MoreHotActivity more = moreHot();
-        ListView list = ptr(more).getRefreshableView();
-        String first = name(list, 1);
-        pull(ptr(more), -1);
-        waitRows(list, server.table("activities").size());
-        EventBus.getDefault().post(new MessageEvent("3"));
+        next(tap(more, list, "老山百公里挑战"), ActivityBigTypeActivity.class);
+        ActivityDetails d = next(tap(more, list, "老山秋季登高"), ActivityDetails.class);
+        // cancelling there reloads this list, paged further before, from its first page
+        waitText(d, R.id.bt_signUp, "取消报名");
+        d.findViewById(R.id.bt_signUp).performClick();
+        confirm("确定取消报名吗?");
         waitRows(list, 10);
         assertEquals(first, name(list, 1));
+        pull(ptr, -1);
+        waitRows(list, total);
+        pull(ptr, 1);
+        waitRows(list, 10);
     }
 
     // ---- helpers ----
@@ -252,7 +243,7 @@ public class HomeTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !t(main, R.id.tv_remen_titile).isEmpty() && !t(main, R.id.tv_weather_tem).isEmpty();
+                return !text(main, R.id.tv_remen_titile).isEmpty() && !text(main, R.id.tv_weather_tem).isEmpty();
             }
         });
         return main;
@@ -273,44 +264,9 @@ public class HomeTest extends AppTest {
         return more;
     }
 
-    static PullToRefreshListView ptr(Activity a) {
-        return (PullToRefreshListView) a.findViewById(R.id.pull_refresh_list);
-    }
-
-    static void waitRows(final ListView list, final int n) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getCount() - 1 == n;
-            }
-        });
-    }
-
-    static String name(ListView list, int position) {
-        return ((HuoDongBean.ResultBean) list.getItemAtPosition(position)).getName();
-    }
-
-    static Activity tapRow(Activity a, ListView list, String name) {
-        for (int p = 1; p < list.getCount(); p++) {
-            if (name(list, p).equals(name)) {
-                list.performItemClick(null, p, p);
-                return a;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
-    /** Scrolls the list to its top (1) or end (-1), drags it down (1) or up (-1) and lets go. */
-    static void pull(PullToRefreshListView ptr, int direction) {
-        ListView list = ptr.getRefreshableView();
-        list.setSelection(direction > 0 ? 0 : list.getCount() - 1);
-        idle(100);
-        drag(ptr, direction * 200);
-    }
-
     /** Checks the list screen's title and row, taps the row and returns the page it opened. */
     static String row(Activity a, String title, int p, String rowTitle) {
-        assertEquals(title, t(a, R.id.tv_title));
+        assertEquals(title, text(a, R.id.tv_title));
         ListView list = (ListView) a.findViewById(R.id.lv_laoshannews);
         idle(100);
         assertEquals(3, list.getCount());
@@ -318,25 +274,6 @@ public class HomeTest extends AppTest {
         list.performItemClick(list.getChildAt(p), p, p);
         WebView web = (WebView) next(a, WebviewDetailActivity.class).findViewById(R.id.webview);
         return shadowOf(web).getLastLoadedUrl().replace(server.baseUrl(), "");
-    }
-
-    /** Taps the map just above the given place (where a marker there is drawn). */
-    static void tapAt(MapView map, double lat, double lon) {
-        LatLng c = map.getMap().getMapStatus().target;
-        double world = 256 * map.getResources().getDisplayMetrics().density * Math.pow(2, map.getMap().getMapStatus().zoom);
-        float x = (float) (map.getWidth() / 2.0 + (lon - c.longitude) / 360 * world);
-        float y = (float) (map.getHeight() / 2.0 - (mercator(lat) - mercator(c.latitude)) / (2 * Math.PI) * world) - 5;
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static double mercator(double lat) {
-        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lat) / 2));
-    }
-
-    static String t(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Clicks the view and returns the URL, relative to the server, that the page it opened loads. */
@@ -369,21 +306,5 @@ public class HomeTest extends AppTest {
             }
         }
         return r;
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Drags a finger over the view from its middle by dy px and lets go. */
-    static void drag(View v, int dy) {
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 10; k++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, x, y + dy * k / 10f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

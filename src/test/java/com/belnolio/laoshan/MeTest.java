@@ -2,24 +2,18 @@ package com.belnolio.laoshan;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.belnolio.laoshan.activity.BindBandActivity;
 import com.belnolio.laoshan.activity.ChampionActivity;
 import com.belnolio.laoshan.activity.GameAnalysisActivity;
@@ -36,7 +30,6 @@ import com.belnolio.laoshan.activity.MyPointActivity;
 import com.belnolio.laoshan.activity.PerSonInfoActivity;
 import com.belnolio.laoshan.activity.PerSonInfoActivitys;
 import com.belnolio.laoshan.activity.VipPointDetailsActivity;
-import com.belnolio.laoshan.fragment.TotalRankFragment;
 import com.belnolio.laoshan.utils.VipInfoInstance;
 import com.baidu.mapapi.map.MapView;
 import com.github.mikephil.charting.charts.BarChart;
@@ -49,9 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -66,7 +57,7 @@ public class MeTest extends AppTest {
     /** Logs in and opens the tab "me". */
     static MainActivity me(String name, String password) {
         MainActivity main = login(name, password);
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar_container)).selectTab(3);
+        tab(main, "我的");
         waitFor(() -> main.findViewById(R.id.tv_username) != null);
         return main;
     }
@@ -82,31 +73,8 @@ public class MeTest extends AppTest {
         return open("王磊", "laoshan1", item, screen);
     }
 
-    static String txt(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static int selected(Activity a, int spinner) {
         return ((Spinner) a.findViewById(spinner)).getSelectedItemPosition();
-    }
-
-    static void toast(String expected) {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view; then runs the main looper, where ButterKnife's click handlers take taps again. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void confirm() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** Delivers an answer to the screen the activity started for a result last. */
@@ -214,7 +182,7 @@ public class MeTest extends AppTest {
     @Test
     public void profileChecksEntriesTakesContactAndSaves() {
         PerSonInfoActivitys p = open(R.id.iv_userinfoset, PerSonInfoActivitys.class);
-        waitFor(() -> txt(p, R.id.et_userAddress).equals("南京市浦口区江浦街道"));
+        waitFor(() -> text(p, R.id.et_userAddress).equals("南京市浦口区江浦街道"));
         assertEquals(1, selected(p, R.id.spi_hemotype));
         assertEquals(6, selected(p, R.id.spi_shoes));
         assertTrue(!p.findViewById(R.id.et_userAddress).isEnabled());
@@ -233,63 +201,35 @@ public class MeTest extends AppTest {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         click(p, R.id.iv_add);
         answer(p, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
-        assertEquals("13900000077", txt(p, R.id.et_userEmergencyContact));
+        assertEquals("13900000077", text(p, R.id.et_userEmergencyContact));
         ((Spinner) p.findViewById(R.id.spi_hemotype)).setSelection(3);
         click(p, R.id.tv_modInfo);
-        confirm();
+        confirm("确定修改个人信息吗？");
         toast("个人资料提交成功！");
-        assertEquals("编辑", txt(p, R.id.tv_modInfo));
+        assertEquals("编辑", text(p, R.id.tv_modInfo));
 
         PerSonInfoActivitys again = Robolectric.buildActivity(PerSonInfoActivitys.class).setup().get();
-        waitFor(() -> txt(again, R.id.et_userAddress).equals("南京市浦口区求雨山路8号"));
-        assertEquals("王芳芳", txt(again, R.id.et_emergencyPeople));
-        assertEquals("176", txt(again, R.id.et_userHeight));
+        waitFor(() -> text(again, R.id.et_userAddress).equals("南京市浦口区求雨山路8号"));
+        assertEquals("王芳芳", text(again, R.id.et_emergencyPeople));
+        assertEquals("176", text(again, R.id.et_userHeight));
         waitFor(() -> selected(again, R.id.spi_hemotype) == 3);
-    }
 
-    @Test
-    public void emptyBloodTypeShowsUnknown() {
-        PerSonInfoActivitys p = open("何芳", "laoshan9", R.id.iv_userinfoset, PerSonInfoActivitys.class);
-        waitFor(() -> txt(p, R.id.et_userAddress).length() > 0);
-        assertEquals(0, selected(p, R.id.spi_hemotype));
-        click(p, R.id.tv_modInfo);
-        click(p, R.id.tv_modInfo);
-        confirm();
-        toast("个人资料提交成功！");
-        PerSonInfoActivitys again = Robolectric.buildActivity(PerSonInfoActivitys.class).setup().get();
-        waitFor(() -> txt(again, R.id.et_userAddress).length() > 0);
-        assertEquals(0, selected(again, R.id.spi_hemotype));
-    }
-
-    static final int GREEN = Color.parseColor("#1CBB8F");
-
-    static int nameColor(View row) {
-        return ((TextView) row.findViewById(R.id.tv_name)).getCurrentTextColor();
-    }
-
-    @Test
-    public void reusedRankRowsDropTheHighlight() {
-        MyPointActivity p = open(R.id.all_jifen, MyPointActivity.class);
-        ListView points = (ListView) p.findViewById(R.id.lv_point);
-        assertEquals("王磊", row(points, 1, R.id.tv_name));
-        View mine = points.getAdapter().getView(1, null, points);
-        assertEquals(GREEN, nameColor(mine));
-        assertNotEquals(GREEN, nameColor(points.getAdapter().getView(2, mine, points)));
-
-        // the result screen's total rank: switching the group rebinds the rows in place
-        Intent intent = new Intent().putExtra("activityId", 1).putExtra("vipId", 1001);
-        GameResultActivity r = Robolectric.buildActivity(GameResultActivity.class, intent).setup().get();
-        waitFor(() -> txt(r, R.id.tv_score_rank).equals("2"));
-        ListView total = null;
-        for (Fragment f : r.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TotalRankFragment) total = (ListView) f.getView();
+        // no blood type on record shows 未知 (not O), and saving keeps it so
+        for (JsonElement m : server.table("members")) {
+            if (m.getAsJsonObject().get("vipId").getAsInt() == 1001) {
+                m.getAsJsonObject().remove("hemotype");
+            }
         }
-        ListView lv = total;
-        waitFor(() -> lv.getChildCount() == 4);
-        assertEquals(GREEN, nameColor(lv.getChildAt(1)));
-        ((Spinner) r.findViewById(R.id.spi)).setSelection(1);
-        waitFor(() -> lv.getChildCount() == 2 && text(lv.getChildAt(1), R.id.tv_name).equals("赵强"));
-        assertNotEquals(GREEN, nameColor(lv.getChildAt(1)));
+        PerSonInfoActivitys unknown = Robolectric.buildActivity(PerSonInfoActivitys.class).setup().get();
+        waitFor(() -> text(unknown, R.id.et_userAddress).length() > 0);
+        assertEquals(0, selected(unknown, R.id.spi_hemotype));
+        click(unknown, R.id.tv_modInfo);
+        click(unknown, R.id.tv_modInfo);
+        confirm("确定修改个人信息吗？");
+        toast("个人资料提交成功！");
+        PerSonInfoActivitys saved = Robolectric.buildActivity(PerSonInfoActivitys.class).setup().get();
+        waitFor(() -> text(saved, R.id.et_userAddress).length() > 0);
+        assertEquals(0, selected(saved, R.id.spi_hemotype));
     }
 
     @Test
@@ -297,8 +237,8 @@ public class MeTest extends AppTest {
         login("李娜", "laoshan2");
         PerSonInfoActivity p = Robolectric.buildActivity(PerSonInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PerSonInfoActivity.class)).setup().get();
-        waitFor(() -> txt(p, R.id.et_userPhoneNum).equals("13800000002"));
-        assertEquals("162", txt(p, R.id.et_userHeight));
+        waitFor(() -> text(p, R.id.et_userPhoneNum).equals("13800000002"));
+        assertEquals("162", text(p, R.id.et_userHeight));
         click(p, R.id.tv_modInfo);
         type(p, R.id.et_userPhoneNum, "1380000");
         click(p, R.id.tv_modInfo);
@@ -309,22 +249,27 @@ public class MeTest extends AppTest {
         toast("请输入正确的体重");
         type(p, R.id.et_userWeight, "53");
         click(p, R.id.tv_modInfo);
-        confirm();
+        confirm("确定修改个人信息吗？");
         toast("个人资料提交成功！");
         PerSonInfoActivity again = Robolectric.buildActivity(PerSonInfoActivity.class).setup().get();
-        waitFor(() -> txt(again, R.id.et_userPhoneNum).equals("13800000022"));
-        assertEquals("53", txt(again, R.id.et_userWeight));
+        waitFor(() -> text(again, R.id.et_userPhoneNum).equals("13800000022"));
+        assertEquals("53", text(again, R.id.et_userWeight));
     }
 
     @Test
     public void pointsDetailsAndChampions() {
         MyPointActivity p = open(R.id.all_jifen, MyPointActivity.class);
-        waitFor(() -> txt(p, R.id.tv_point).equals("105"));
-        assertEquals("2", txt(p, R.id.tv_rank));
+        waitFor(() -> text(p, R.id.tv_point).equals("105"));
+        assertEquals("2", text(p, R.id.tv_rank));
         ListView rank = (ListView) p.findViewById(R.id.lv_point);
         assertEquals("周杰", row(rank, 0, R.id.tv_name));
         assertEquals("110", row(rank, 0, R.id.tv_score));
         assertEquals("4", row(rank, 3, R.id.tv_after3));
+        // the member's own row is highlighted; a row view reused for another member drops it
+        View mine = rank.getAdapter().getView(1, null, rank);
+        assertEquals("王磊", text(mine, R.id.tv_name));
+        assertEquals(HIGHLIGHT, nameColor(mine));
+        assertNotEquals(HIGHLIGHT, nameColor(rank.getAdapter().getView(2, mine, rank)));
 
         click(p, R.id.all_jifendetail);
         VipPointDetailsActivity d = next(p, VipPointDetailsActivity.class);
@@ -355,7 +300,7 @@ public class MeTest extends AppTest {
     public void playAnalysisCharts() {
         int month = LocalDate.now().getMonthValue();
         GameAnalysisActivity count = open(R.id.all_count, GameAnalysisActivity.class);
-        assertEquals("次数分析", txt(count, R.id.tv_title));
+        assertEquals("次数分析", text(count, R.id.tv_title));
         IBarDataSet counts = bars(count);
         assertEquals("The year " + LocalDate.now().getYear(), counts.getLabel());
         assertEquals(12, counts.getEntryCount());
@@ -363,11 +308,11 @@ public class MeTest extends AppTest {
         assertTrue(counts.getEntryForIndex(month - 1).getY() >= 1);
 
         GameDiatanceAnalysisActivity km = open(R.id.all_totalmil, GameDiatanceAnalysisActivity.class);
-        assertEquals("距离分析", txt(km, R.id.tv_title));
+        assertEquals("距离分析", text(km, R.id.tv_title));
         assertTrue(bars(km).getEntryForIndex(month - 1).getY() > 0);
 
         GameTimeAnalysisActivity time = open(R.id.all_totalTime, GameTimeAnalysisActivity.class);
-        assertEquals("时长分析", txt(time, R.id.tv_title));
+        assertEquals("时长分析", text(time, R.id.tv_title));
         assertTrue(bars(time).getEntryForIndex(month - 1).getY() > 0);
     }
 
@@ -375,9 +320,9 @@ public class MeTest extends AppTest {
     public void wristbandUnbindRefusalsAndBind() {
         MyBandActivity band = open(R.id.cms_myband, MyBandActivity.class);
         waitFor(() -> band.findViewById(R.id.all_bind).getVisibility() == View.VISIBLE);
-        assertEquals("LS0001", txt(band, R.id.tv_bandcode));
+        assertEquals("LS0001", text(band, R.id.tv_bandcode));
         click(band, R.id.bb_unbind);
-        confirm();
+        confirm("确定解除手环绑定吗？");
         waitFor(() -> band.findViewById(R.id.all_unbind).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, band.findViewById(R.id.all_bind).getVisibility());
 
@@ -387,19 +332,19 @@ public class MeTest extends AppTest {
         toast("手环编码不能为空");
         type(bind, R.id.et_bandcode, "LS9999");
         click(bind, R.id.bt_bind);
-        waitFor(() -> txt(bind, R.id.tv_bingresult).equals("手环不存在或者已损坏，绑定失败！"));
+        waitFor(() -> text(bind, R.id.tv_bingresult).equals("手环不存在或者已损坏，绑定失败！"));
         type(bind, R.id.et_bandcode, "LS0002");
         click(bind, R.id.bt_bind);
-        waitFor(() -> txt(bind, R.id.tv_bingresult).equals("手环已被其他会员绑定！"));
+        waitFor(() -> text(bind, R.id.tv_bingresult).equals("手环已被其他会员绑定！"));
         type(bind, R.id.et_bandcode, " LS0003 ");
         click(bind, R.id.bt_bind);
         waitFor(bind::isFinishing);
-        assertEquals("LS0003", txt(band, R.id.tv_bandcode));
+        assertEquals("LS0003", text(band, R.id.tv_bandcode));
         assertEquals(View.VISIBLE, band.findViewById(R.id.all_bind).getVisibility());
         assertEquals(View.VISIBLE, band.findViewById(R.id.all_bindresult).getVisibility());
 
         MyBandActivity again = Robolectric.buildActivity(MyBandActivity.class).setup().get();
-        waitFor(() -> txt(again, R.id.tv_bandcode).equals("LS0003"));
+        waitFor(() -> text(again, R.id.tv_bandcode).equals("LS0003"));
     }
 
     @Test
@@ -420,8 +365,8 @@ public class MeTest extends AppTest {
         assertEquals("老山冬季健步行", row(lv, 2, R.id.tv_mark_name));
         clickRow(lv, 1);
         GameResultActivity r = next(h, GameResultActivity.class);
-        waitFor(() -> txt(r, R.id.tv_score_rank).equals("2"));
-        assertEquals("1:46:40", txt(r, R.id.tv_time_use));
+        waitFor(() -> text(r, R.id.tv_score_rank).equals("2"));
+        assertEquals("1:46:40", text(r, R.id.tv_time_use));
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.belnolio.laoshan;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -54,24 +51,6 @@ public class MessagesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<View> byId(View root, int id, List<View> found) {
-        if (root.getId() == id) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) byId(((ViewGroup) root).getChildAt(i), id, found);
-        }
-        return found;
-    }
-
-    static TextView tabBadge(Activity main) {
-        return (TextView) byId(main.getWindow().getDecorView(), R.id.fixed_bottom_navigation_badge, new ArrayList<View>()).get(3);
-    }
-
-    /** Taps the 我的 tab of the main screen. */
-    static void openMeTab(MainActivity main) {
-        ((View) tabBadge(main).getParent().getParent().getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static List<VipMessageBean> stored(int vipId) {
         return MyApplication.getInstances().getDaoSession().getVipMessageBeanDao().queryBuilder()
                 .where(VipMessageBeanDao.Properties.VipId.eq(vipId)).list();
@@ -90,18 +69,20 @@ public class MessagesTest extends AppTest {
         assertEquals("13", rows.get(1).getType());
         assertTrue(badge.isShown());
         assertEquals("2", badge.getText().toString());
+        for (int i = 3; i <= 10; i++) push("消息" + i, "内容" + i, "{\"type\":\"12\"}");
+        assertEquals("9+", badge.getText().toString());
 
-        openMeTab(main);
+        tab(main, "我的");
         assertFalse(badge.isShown());
         View news = main.findViewById(R.id.cms_mynews);
         TextView red = (TextView) news.findViewById(R.id.bt_redbt);
         assertTrue(red.isShown());
-        assertEquals("2", red.getText().toString());
+        assertEquals("10", red.getText().toString());
 
         news.performClick();
         assertFalse(red.isShown());
         MyNewsActivity list = next(main, MyNewsActivity.class);
-        assertEquals(2, ((ListView) list.findViewById(R.id.lv_msg)).getCount());
+        assertEquals(10, ((ListView) list.findViewById(R.id.lv_msg)).getCount());
         push("秋季越野赛", "秋季越野赛延期至下月", "{\"type\":\"12\"}");
         assertEquals("1", red.getText().toString());
         assertTrue(red.isShown());
@@ -114,7 +95,7 @@ public class MessagesTest extends AppTest {
         push("秋季越野赛", "秋季越野赛延期至下月十日", "{\"type\":\"12\"}");
         push("老山半程马拉松", "", "{\"type\":\"13\"}");
         push("夜跑挑战", "", "{\"type\":\"14\"}");
-        openMeTab(main);
+        tab(main, "我的");
         main.findViewById(R.id.cms_mynews).performClick();
         MyNewsActivity news = next(main, MyNewsActivity.class);
         ListView list = (ListView) news.findViewById(R.id.lv_msg);
@@ -140,12 +121,5 @@ public class MessagesTest extends AppTest {
         MyNewsActivity news = Robolectric.buildActivity(MyNewsActivity.class).setup().get();
         assertTrue(news.findViewById(R.id.all_no_news).isShown());
         assertEquals(1, stored(1006).size());
-    }
-
-    @Test
-    public void tabBadgeShowsNinePlusAboveNine() {
-        MainActivity main = login("周杰", "laoshan6");
-        for (int i = 1; i <= 10; i++) push("消息" + i, "内容" + i, "{\"type\":\"12\"}");
-        assertEquals("9+", tabBadge(main).getText().toString());
     }
 }

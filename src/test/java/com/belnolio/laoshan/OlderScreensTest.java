@@ -9,7 +9,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,13 +21,10 @@ import com.belnolio.laoshan.activity.SignActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Predicate;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
@@ -57,7 +53,7 @@ public class OlderScreensTest extends AppTest {
         assertNull(shadowOf(mine).getNextStartedActivity());
         tap(list, "老山春季徒步大会");
         MyActivityRecordActivity record = next(mine, MyActivityRecordActivity.class);
-        waitFor(() -> text(record.getWindow().getDecorView(), R.id.activity_rank).length() > 0);
+        waitFor(() -> text(record, R.id.activity_rank).length() > 0);
         View root = record.getWindow().getDecorView();
         assertEquals("老山春季徒步大会", text(root, R.id.activity_name));
         assertEquals("王磊", text(root, R.id.vip_name));
@@ -70,16 +66,14 @@ public class OlderScreensTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("老山春季徒步大会", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.baseUrl() + "page/share/1/1001"));
-    }
 
-    @Test
-    public void recordDrawsTheRouteOfATwoPointLine() {
+        // a route of only two points is drawn too
         login("孙悦", "laoshan9701");
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), MyActivityRecordActivity.class);
-        MyActivityRecordActivity record = Robolectric.buildActivity(MyActivityRecordActivity.class,
-                it.putExtra("activityId", 9701)).setup().get();
-        waitFor(() -> "老山亲子徒步".equals(text(record.getWindow().getDecorView(), R.id.activity_name)));
-        waitFor(() -> routePixels(record) > 0);
+        MyActivityActivity hers = Robolectric.buildActivity(MyActivityActivity.class).setup().get();
+        tap(shown(hers), "老山亲子徒步");
+        MyActivityRecordActivity two = next(hers, MyActivityRecordActivity.class);
+        waitFor(() -> "老山亲子徒步".equals(text(two, R.id.activity_name)));
+        waitFor(() -> routePixels(two) > 0);
     }
 
     @Test
@@ -137,10 +131,6 @@ public class OlderScreensTest extends AppTest {
         nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[asked.requestedPermissions.length]);
         return nav;
-    }
-
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static ListView shown(Activity a) {
@@ -204,18 +194,5 @@ public class OlderScreensTest extends AppTest {
             });
         }
         return s.toString();
-    }
-
-    private static View find(View v, Predicate<View> match) {
-        if (match.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

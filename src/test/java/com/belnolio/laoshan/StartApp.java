@@ -1,8 +1,6 @@
 package com.belnolio.laoshan;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,11 +23,9 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        System.out.println("Started " + launcher.getSimpleName() + " of " + app.getClass().getSimpleName()
+        Activity activity = launch();
+        System.out.println("Started " + activity.getClass().getSimpleName() + " of "
+                + RuntimeEnvironment.getApplication().getClass().getSimpleName()
                 + " against " + server.baseUrl());
         View root = activity.getWindow().getDecorView();
         print(root);

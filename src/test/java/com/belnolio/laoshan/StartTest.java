@@ -2,14 +2,12 @@ package com.belnolio.laoshan;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.belnolio.laoshan.activity.LoginActivity;
 import com.belnolio.laoshan.base.MyApplication;
 import com.belnolio.laoshan.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -23,11 +21,9 @@ public class StartTest extends AppTest {
         assertTrue(app instanceof MyApplication);
         SPUtils.saveString(app, "loginName", "王磊");
         SPUtils.saveString(app, "password", "laoshan1");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
+        Activity activity = launch();
         assertTrue(activity instanceof LoginActivity);
-        assertEquals("王磊", text(activity.getWindow().getDecorView(), R.id.username));
-        assertEquals("laoshan1", text(activity.getWindow().getDecorView(), R.id.password));
+        assertEquals("王磊", text(activity, R.id.username));
+        assertEquals("laoshan1", text(activity, R.id.password));
     }
 }

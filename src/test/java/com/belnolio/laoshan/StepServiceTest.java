@@ -52,10 +52,7 @@ public class StepServiceTest extends AppTest {
         detector = ShadowSensor.newInstance(sensorType);
         sensors.addSensor(detector);
         login("周杰", "laoshan6");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(UpLoadStepServices.class.getName(), started.getComponent().getClassName());
-        final UpLoadStepServices service = Robolectric.buildService(UpLoadStepServices.class, started)
-                .create().startCommand(0, 1).get();
+        final UpLoadStepServices service = stepService().create().startCommand(0, 1).get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

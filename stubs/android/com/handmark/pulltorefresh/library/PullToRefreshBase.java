@@ -20,16 +20,9 @@ import android.widget.TextView;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+    /** Pull down at the start only, or also up at the end. */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
-
-        boolean fromStart() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        boolean fromEnd() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        PULL_FROM_START, BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -110,7 +103,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** Follows a drag; returns true while it is a pull to refresh. */
     private boolean track(MotionEvent ev) {
-        if (mMode == Mode.DISABLED || mRefreshing) {
+        if (mRefreshing) {
             return false;
         }
         float dy = ev.getY() - mDownY;
@@ -120,10 +113,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 mPull = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mPull == 0 && dy > mTouchSlop && mMode.fromStart() && isReadyForPullStart()) {
+                if (mPull == 0 && dy > mTouchSlop && isReadyForPullStart()) {
                     mPull = 1;
                     onPullDownStart();
-                } else if (mPull == 0 && dy < -mTouchSlop && mMode.fromEnd() && isReadyForPullEnd()) {
+                } else if (mPull == 0 && dy < -mTouchSlop && mMode == Mode.BOTH && isReadyForPullEnd()) {
                     mPull = -1;
                 }
                 boolean far = dy * mPull >= mThreshold;

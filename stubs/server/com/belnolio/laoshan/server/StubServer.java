@@ -39,7 +39,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -91,7 +90,7 @@ public class StubServer implements HttpHandler {
             JsonArray pts = t.getAsJsonArray("points");
             for (int k = 0; k < pts.size(); k++) {
                 JsonArray p = pts.get(k).getAsJsonArray();
-                positions.add(o("vipId", i(t, "vipId"), "time", millis(start.plusMinutes(10 * k)),
+                positions.add(o("vipId", i(t, "vipId"), "time", start.plusMinutes(10 * k).atZone(ZONE).toInstant().toEpochMilli(),
                         "lat", p.get(0).getAsDouble(), "lon", p.get(1).getAsDouble(), "steps", i(t, "steps") * (k + 1) / pts.size()));
             }
         }
@@ -225,7 +224,7 @@ public class StubServer implements HttpHandler {
                 return ok(r);
             }
             case "GET v1/app/champion":
-                return ok(champions(num(q.get("strChampionType")), q.get("strDate"), q.get("strYear")));
+                return ok(champions(num(q.get("strChampionType"))));
             case "GET v1/app/vip-medal": {
                 JsonArray medals = db.getAsJsonArray("medals");
                 int reached = reached(totals(vipId)[0]);
@@ -406,11 +405,11 @@ public class StubServer implements HttpHandler {
         int vipId = i(m, "vipId");
         double[] totals = totals(vipId);
         JsonObject band = first("wristbands", "vipId", vipId);
-        JsonObject r = o("cnt", 1, "vipId", vipId, "vipName", s(m, "name"), "age", age(m), "headUrl", url(s(m, "headUrl")),
+        JsonObject r = o("cnt", 1, "vipId", vipId, "vipName", s(m, "name"), "headUrl", url(s(m, "headUrl")),
                 "vipPoint", points(vipId), "level", level(totals[0]), "matchCount", where("results", "vipId", vipId).size(),
                 "distanceTotal", round(totals[0]), "timeTotal", round(totals[1]),
-                "code", band == null ? null : s(band, "code"), "wristbandId", band == null ? null : i(band, "wristbandId"));
-        copy(m, r, "phone", "sex", "idNo", "hemotype", "address", "emergencyContact", "emergencyPeople");
+                "code", band == null ? null : s(band, "code"));
+        copy(m, r, "phone", "sex", "idNo", "hemotype", "emergencyContact", "emergencyPeople");
         return ok(r);
     }
 
@@ -434,7 +433,7 @@ public class StubServer implements HttpHandler {
     private JsonObject vipInfo(JsonObject m) {
         if (m == null) return null;
         JsonObject r = new JsonObject();
-        copy(m, r, "vipId", "name", "sex", "dobStr", "idNo", "phone", "height", "weight", "email", "address",
+        copy(m, r, "name", "sex", "dobStr", "idNo", "phone", "height", "weight", "email", "address",
                 "emergencyContact", "emergencyPeople", "hemotype", "clothingSize", "shoeSize");
         if (num(s(m, "job")) > 0) r.addProperty("job", num(s(m, "job")));
         return r;
@@ -672,7 +671,7 @@ public class StubServer implements HttpHandler {
         JsonObject r = first("results", "activityId", activityId, "vipId", vipId);
         if (r == null) return null;
         JsonObject m = member(vipId);
-        double weight = m.has("weight") && i(m, "weight") > 0 ? i(m, "weight") : 60;
+        double weight = i(m, "weight") > 0 ? i(m, "weight") : 60;
         return o("distance", round(km(r)), "rank", rank(r), "calories", round(weight * km(r) * 1.036),
                 "timeCostStr", hms(time(r)), "speed", speed(r));
     }
@@ -700,12 +699,8 @@ public class StubServer implements HttpHandler {
                 for (JsonObject res : ranked) if (passed(res) >= at) there.add(res);
                 there.sort(Comparator.comparingInt((JsonObject x) -> timeAt(x, at)));
                 int split = timeAt(own, k) - timeAt(own, k - 1);
-                JsonObject p = pts.get(k);
-                splits.add(o("collectPointName", s(p, "name"), "collectPointNo", "CP" + k, "rank", there.indexOf(own) + 1,
-                        "costTime", timeAt(own, k), "costTimeStr", hms(timeAt(own, k)),
-                        "pace", split, "paceStr", pace(split, km(pts, k) - km(pts, k - 1)),
-                        "dataCollectTime", millis(day(a, "beginDay").atTime(LocalTime.parse(s(a, "beginTime")))) + timeAt(own, k) * 1000L,
-                        "cpId", i(p, "pointId"), "groupId", groupId, "number", k));
+                splits.add(o("rank", there.indexOf(own) + 1, "costTimeStr", hms(timeAt(own, k)),
+                        "paceStr", pace(split, km(pts, k) - km(pts, k - 1)), "number", k));
             }
             r.add(o("groupId", groupId, "groupName", s(g, "name"), "personalMatch", mine, "totalRankList", total, "pointRankList", splits));
         }
@@ -738,14 +733,12 @@ public class StubServer implements HttpHandler {
                 "vipPoint", points(vipId), "pointRankList", rows);
     }
 
-    // type 10 month, 11 quarter, 12 year; "*" for any month/quarter or year
-    private JsonArray champions(int type, String date, String year) {
+    // type 10 month, 11 quarter, 12 year; the app asks for every period ("*")
+    private JsonArray champions(int type) {
         TreeMap<Integer, Map<Integer, Integer>> periods = new TreeMap<>();
         for (JsonObject p : list("points")) {
             LocalDate d = day(p, "day");
             int part = type == 10 ? d.getMonthValue() : type == 11 ? (d.getMonthValue() + 2) / 3 : 0;
-            if (year != null && !year.equals("*") && !year.equals(String.valueOf(d.getYear()))) continue;
-            if (type != 12 && date != null && !date.equals("*") && num(date) != part) continue;
             Map<Integer, Integer> sums = periods.computeIfAbsent(d.getYear() * 100 + part, k -> new TreeMap<>());
             sums.merge(i(p, "vipId"), i(p, "point"), Integer::sum);
         }
@@ -849,10 +842,8 @@ public class StubServer implements HttpHandler {
             for (JsonObject f : list(p.getAsJsonArray("favours"))) favours.add(o("id", s(f, "favourId"), "user", user(i(f, "vipId"))));
             JsonArray comments = new JsonArray();
             for (JsonObject c : list(p.getAsJsonArray("comments"))) comments.add(comment(c));
-            JsonArray photos = new JsonArray();
-            for (JsonElement ph : p.getAsJsonArray("photos")) photos.add(new JsonPrimitive(url("img/" + ph.getAsString())));
             r.add(o("id", id, "user", user(i(p, "vipId")), "content", s(p, "content"), "createTime", s(p, "createTime"),
-                    "photos", photos, "favorters", favours, "comments", comments));
+                    "favorters", favours, "comments", comments));
         }
         return r;
     }
@@ -927,10 +918,6 @@ public class StubServer implements HttpHandler {
         return today.plusDays(i(o, key));
     }
 
-    private static long millis(LocalDateTime t) {
-        return t.atZone(ZONE).toInstant().toEpochMilli();
-    }
-
     private List<JsonObject> list(String name) {
         return list(db.getAsJsonArray(name));
     }
@@ -992,12 +979,6 @@ public class StubServer implements HttpHandler {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof Number) return new JsonPrimitive((Number) v);
-        if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
-        if (v instanceof Collection) {
-            JsonArray a = new JsonArray();
-            for (Object x : (Collection<?>) v) a.add(json(x));
-            return a;
-        }
         return new JsonPrimitive(v.toString());
     }
 

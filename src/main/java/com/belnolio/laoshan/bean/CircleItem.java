@@ -8,7 +8,6 @@ public class CircleItem {
     private User user;
     private String content;
     private String createTime;
-    private List<String> photos;
     private List<FavortItem> favorters;
     private List<CommentItem> comments;
 
@@ -26,10 +25,6 @@ public class CircleItem {
 
     public String getCreateTime() {
         return createTime;
-    }
-
-    public List<String> getPhotos() {
-        return photos;
     }
 
     public List<FavortItem> getFavorters() {

@@ -4,7 +4,6 @@ public class User {
 
     private Integer id;
     private String name;
-    private String headUrl;
 
     public Integer getId() {
         return id;
@@ -12,9 +11,5 @@ public class User {
 
     public String getName() {
         return name;
-    }
-
-    public String getHeadUrl() {
-        return headUrl;
     }
 }

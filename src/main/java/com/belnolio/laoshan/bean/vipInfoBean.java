@@ -20,10 +20,6 @@ public class vipInfoBean {
         private Integer weight;
         private String job;
 
-        public Integer getVipId() {
-            return vipId;
-        }
-
         public void setVipId(Integer vipId) {
             this.vipId = vipId;
         }

@@ -27,10 +27,6 @@ public class vipInfoBeans {
         private Integer clothingSize;
         private Integer shoeSize;
 
-        public Integer getVipId() {
-            return vipId;
-        }
-
         public void setVipId(Integer vipId) {
             this.vipId = vipId;
         }

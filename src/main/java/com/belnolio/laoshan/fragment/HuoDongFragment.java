@@ -153,7 +153,7 @@ public class HuoDongFragment extends Fragment {
             @Override
             public void onReload(View v, int status) {
                 mLdl.setStatus(10);
-                initData(initialize, activityId);
+                initData(initialize, 0);
             }
         });
     }

@@ -49,10 +49,6 @@ public class BarChart extends View {
     // drawing frame: content rectangle and the value range it shows
     private float left, top, right, bottom, xMin, xMax, yMin, yMax;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

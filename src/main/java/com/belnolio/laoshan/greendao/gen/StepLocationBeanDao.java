@@ -24,10 +24,6 @@ public class StepLocationBeanDao extends AbstractDao<StepLocationBean, Long> {
         public final static Property Latitude = new Property(4, double.class, "latitude", false, "LATITUDE");
     }
 
-    public StepLocationBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public StepLocationBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

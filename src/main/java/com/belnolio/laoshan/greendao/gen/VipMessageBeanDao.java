@@ -27,10 +27,6 @@ public class VipMessageBeanDao extends AbstractDao<VipMessageBean, Long> {
         public final static Property Read = new Property(5, boolean.class, "read", false, "READ");
     }
 
-    public VipMessageBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public VipMessageBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -45,9 +45,6 @@ public class CommonNavigator extends FrameLayout {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        if (getParent() != null) {
-            onAttachToMagicIndicator();
-        }
     }
 
     public void setScrollPivotX(float scrollPivotX) {
