@@ -19,9 +19,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
@@ -95,9 +93,6 @@ public class StubServer implements HttpHandler {
             }
         }
         db.add("positions", positions);
-        for (JsonObject p : list("posts")) {
-            p.addProperty("createTime", day(p, "day") + " " + s(p, "time"));
-        }
     }
 
     public String baseUrl() {
@@ -113,7 +108,7 @@ public class StubServer implements HttpHandler {
     public synchronized void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String path = uri.getPath().replaceAll("^/+|/+$", "");
-        byte[] body = read(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         int code = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
@@ -168,13 +163,8 @@ public class StubServer implements HttpHandler {
             }
             case "GET v1/app/validate-phone-sole":
                 return ok(first("members", "phone", q.get("phoneNum")) != null ? 1 : 0);
-            case "PUT v1/app/phone-number/vip": {
-                JsonObject m = member(i(b, "vipId"));
-                JsonObject other = first("members", "phone", s(b, "phone"));
-                if (m == null || s(b, "phone") == null || (other != null && other != m)) return ok(0);
-                m.addProperty("phone", s(b, "phone"));
-                return ok(1);
-            }
+            case "PUT v1/app/phone-number/vip":
+                return ok(modVipInfo(b));
             case "GET v1/app/vip/vipinfo":
                 return ok(vipInfo(member(vipId)));
             case "PUT v1/app/vip/vipinfo":
@@ -189,7 +179,7 @@ public class StubServer implements HttpHandler {
             case "GET v1/app/group_activity": {
                 JsonArray r = new JsonArray();
                 JsonObject a = activity(activityId);
-                for (JsonObject g : a == null ? new ArrayList<JsonObject>() : groups(a)) {
+                for (JsonObject g : groups(a)) {
                     r.add(o("name", s(g, "name"), "groupId", i(g, "groupId")));
                 }
                 return ok(r);
@@ -211,7 +201,7 @@ public class StubServer implements HttpHandler {
             case "GET v1/app/match-activity":
                 return ok(scores(activity(activityId), vipId));
             case "GET v1/app/match-activity-share":
-                return ok(share(activityId, num(q.get("groupId")), vipId));
+                return ok(share(activityId, vipId));
             case "GET v1/app/vip-point-detail":
                 return ok(myPoints(vipId));
             case "GET v1/app/vip-poins/details": {
@@ -290,14 +280,8 @@ public class StubServer implements HttpHandler {
             }
             case "GET v1/app/environment":
                 return ok(db.get("weather"));
-            case "GET v1/app/scenic-introduces": {
-                JsonArray r = new JsonArray();
-                for (JsonObject sp : list("spots")) {
-                    r.add(o("title", s(sp, "title"), "content", s(sp, "content"), "logoUrl", url("img/" + s(sp, "logo")),
-                            "linkUrl", url("page/spots/" + s(sp, "id")), "lat", d(sp, "lat"), "lon", d(sp, "lon")));
-                }
-                return ok(r);
-            }
+            case "GET v1/app/scenic-introduces":
+                return ok(texts("spots", "linkUrl"));
             // circle feed
             case "GET v1/app/native/dynamic":
                 return feed(num(q.get("type")), num(q.get("postId")), num(q.get("pageSize")));
@@ -309,7 +293,7 @@ public class StubServer implements HttpHandler {
                     f = o("favourId", nextId("favours", "favourId"), "vipId", i(b, "vipId"));
                     post.getAsJsonArray("favours").add(f);
                 }
-                return ok(o("id", s(f, "favourId"), "user", user(i(f, "vipId"))));
+                return ok(favour(f));
             }
             case "GET v1/app/clubpostinfo": {
                 JsonObject post = first("posts", "postId", num(q.get("postId")));
@@ -344,12 +328,12 @@ public class StubServer implements HttpHandler {
                 return ok(r);
             }
             case "GET v1/old/activity-record": {
-                JsonObject r = first("results", "activityId", activityId, "vipId", vipId);
+                JsonObject r = result(activityId, vipId);
                 JsonObject a = activity(activityId);
                 if (r == null || a == null) return ok(null);
-                return ok(o("name", s(a, "name"), "location", s(a, "location"), "vipName", s(member(vipId), "name"),
-                        "timeBegin", begin(a), "distance", Math.round(km(r)), "timeCost", Math.round(time(r) / 60.0),
-                        "speed", speed(r), "rank", rank(r), "logoUrl", logo(a), "posterUrl", url("page/share/" + activityId + "/" + vipId)));
+                return ok(progress(o("name", s(a, "name"), "location", s(a, "location"), "vipName", s(member(vipId), "name"),
+                        "timeBegin", begin(a), "logoUrl", logo(a), "posterUrl", url("page/share/" + activityId + "/" + vipId)),
+                        r, Math.round(km(r))));
             }
             case "GET v1/old/activity-waypoints": {
                 JsonArray r = new JsonArray();
@@ -371,7 +355,7 @@ public class StubServer implements HttpHandler {
                 return ok(r);
             }
             case "GET v1/old/sign": {
-                JsonObject reg = first("registrations", "activityId", activityId, "vipId", vipId);
+                JsonObject reg = registration(activityId, vipId);
                 JsonObject a = activity(activityId);
                 if (reg == null || a == null || today.isAfter(day(a, "endDay")) || !s(a, "signCode").equals(q.get("signcode"))) return ok(0);
                 reg.addProperty("signed", true);
@@ -384,9 +368,8 @@ public class StubServer implements HttpHandler {
                 return ok(p == null ? null : waypoint(p));
             }
             case "GET v1/old/activity-rank": {
-                JsonObject r = first("results", "activityId", activityId, "vipId", vipId);
-                return ok(r == null ? null : o("distance", round(km(r)), "timeCost", Math.round(time(r) / 60.0),
-                        "speed", speed(r), "rank", rank(r)));
+                JsonObject r = result(activityId, vipId);
+                return ok(r == null ? null : progress(new JsonObject(), r, round(km(r))));
             }
             default:
                 if (call.startsWith("GET img/")) return images.get(call.substring(4));
@@ -462,10 +445,6 @@ public class StubServer implements HttpHandler {
 
     private Integer age(JsonObject m) {
         String dob = s(m, "dobStr");
-        String id = s(m, "idNo");
-        if ((dob == null || dob.trim().length() < 10) && id != null && id.length() == 18) {
-            dob = id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14);
-        }
         try {
             return Period.between(LocalDate.parse(dob.trim().substring(0, 10)), today).getYears();
         } catch (RuntimeException e) {
@@ -497,17 +476,21 @@ public class StubServer implements HttpHandler {
     }
 
     private List<JsonObject> groups(JsonObject a) {
-        return list(a.getAsJsonArray("groups"));
+        return a == null ? new ArrayList<>() : list(a.getAsJsonArray("groups"));
     }
 
     private JsonObject group(JsonObject a, int groupId) {
         return a == null ? null : first(a.getAsJsonArray("groups"), "groupId", groupId);
     }
 
+    private JsonObject registration(int activityId, int vipId) {
+        return first("registrations", "activityId", activityId, "vipId", vipId);
+    }
+
     // the member's group in the activity, else its first group
     private JsonObject groupOf(JsonObject a, int vipId) {
         if (a == null) return null;
-        JsonObject reg = first("registrations", "activityId", i(a, "activityId"), "vipId", vipId);
+        JsonObject reg = registration(i(a, "activityId"), vipId);
         return reg != null ? group(a, i(reg, "groupId")) : groups(a).get(0);
     }
 
@@ -558,7 +541,7 @@ public class StubServer implements HttpHandler {
 
     private JsonArray lines(JsonObject a) {
         JsonArray r = new JsonArray();
-        for (JsonObject g : a == null ? new ArrayList<JsonObject>() : groups(a)) {
+        for (JsonObject g : groups(a)) {
             JsonArray pts = new JsonArray();
             for (JsonObject p : line(g)) pts.add(o("lat", d(p, "lat"), "lon", d(p, "lon"), "name", s(p, "name")));
             JsonArray entities = new JsonArray();
@@ -573,7 +556,7 @@ public class StubServer implements HttpHandler {
     // 19 / 20 sign-up approved / refused (activities that review sign-ups)
     private int signStatus(JsonObject a, int vipId) {
         if (flag(a, "cancelled")) return 17;
-        JsonObject reg = first("registrations", "activityId", i(a, "activityId"), "vipId", vipId);
+        JsonObject reg = registration(i(a, "activityId"), vipId);
         boolean in = reg != null && i(reg, "audit") != 2;
         if (today.isAfter(day(a, "endDay"))) return in ? 15 : 16;
         if (!today.isBefore(day(a, "beginDay"))) return in ? 14 : 18;
@@ -584,13 +567,15 @@ public class StubServer implements HttpHandler {
 
     private JsonObject register(JsonObject a, int groupId, JsonObject m) {
         JsonObject g = group(a, groupId);
+        int status = g == null || m == null ? 0 : signStatus(a, i(m, "vipId"));
+        Integer age = m == null ? null : age(m);
         int ret;
-        if (g == null || m == null || (signStatus(a, i(m, "vipId")) != 11 && signStatus(a, i(m, "vipId")) != 12)) {
+        if (status != 11 && status != 12) {
             ret = 3;
         } else if (s(g, "sex") != null && !s(g, "sex").equals(s(m, "sex"))) {
             ret = -1;
-        } else if ((g.has("minAge") || g.has("maxAge")) && (age(m) == null
-                || (g.has("minAge") && age(m) < i(g, "minAge")) || (g.has("maxAge") && age(m) > i(g, "maxAge")))) {
+        } else if ((g.has("minAge") || g.has("maxAge")) && (age == null
+                || (g.has("minAge") && age < i(g, "minAge")) || (g.has("maxAge") && age > i(g, "maxAge")))) {
             ret = 4;
         } else if (where("registrations", "activityId", i(a, "activityId"), "groupId", groupId).size()
                 - where("registrations", "activityId", i(a, "activityId"), "groupId", groupId, "vipId", i(m, "vipId")).size()
@@ -608,12 +593,12 @@ public class StubServer implements HttpHandler {
         JsonObject pick = null;
         for (JsonObject a : byIdDesc()) {
             if (flag(a, "cancelled") || today.isBefore(day(a, "beginDay")) || today.isAfter(day(a, "endDay"))) continue;
-            if (pick == null || first("registrations", "activityId", i(a, "activityId"), "vipId", vipId) != null) pick = a;
+            if (pick == null || registration(i(a, "activityId"), vipId) != null) pick = a;
         }
         if (pick == null) return null;
         JsonArray pts = new JsonArray();
         for (JsonObject p : line(groupOf(pick, vipId))) pts.add(waypoint(p));
-        boolean in = first("registrations", "activityId", i(pick, "activityId"), "vipId", vipId) != null;
+        boolean in = registration(i(pick, "activityId"), vipId) != null;
         return o("activityId", i(pick, "activityId"), "name", s(pick, "name"), "location", s(pick, "location"),
                 "timeBeginString", begin(pick), "timeEndString", day(pick, "endDay") + " " + s(pick, "endTime"),
                 "flag", in ? 1 : 0, "isBind", first("wristbands", "vipId", vipId) != null ? 1 : 0, "waypointEntityList", pts);
@@ -625,6 +610,10 @@ public class StubServer implements HttpHandler {
     }
 
     // ---- results: times are seconds from the start at each point after the first ----
+
+    private JsonObject result(int activityId, int vipId) {
+        return first("results", "activityId", activityId, "vipId", vipId);
+    }
 
     private List<JsonObject> linePoints(JsonObject r) {
         return line(group(activity(i(r, "activityId")), i(r, "groupId")));
@@ -667,8 +656,17 @@ public class StubServer implements HttpHandler {
         return ranked(i(r, "activityId"), i(r, "groupId")).indexOf(r) + 1;
     }
 
+    // a result's distance (as the screen reads it: whole or to two decimals), minutes, km/h and rank, added to the row
+    private JsonObject progress(JsonObject row, JsonObject r, Number distance) {
+        row.add("distance", json(distance));
+        row.addProperty("timeCost", Math.round(time(r) / 60.0));
+        row.addProperty("speed", speed(r));
+        row.addProperty("rank", rank(r));
+        return row;
+    }
+
     private JsonObject liveRank(int activityId, int vipId) {
-        JsonObject r = first("results", "activityId", activityId, "vipId", vipId);
+        JsonObject r = result(activityId, vipId);
         if (r == null) return null;
         JsonObject m = member(vipId);
         double weight = i(m, "weight") > 0 ? i(m, "weight") : 60;
@@ -678,20 +676,23 @@ public class StubServer implements HttpHandler {
 
     private JsonArray scores(JsonObject a, int vipId) {
         JsonArray r = new JsonArray();
-        for (JsonObject g : a == null ? new ArrayList<JsonObject>() : groups(a)) {
+        for (JsonObject g : groups(a)) {
             int groupId = i(g, "groupId");
             List<JsonObject> ranked = ranked(i(a, "activityId"), groupId);
             JsonArray total = new JsonArray();
             JsonObject mine = null;
+            JsonObject own = null;
             for (JsonObject res : ranked) {
                 JsonObject m = member(i(res, "vipId"));
                 JsonObject row = o("avatar", url(s(m, "headUrl")), "rank", ranked.indexOf(res) + 1, "timeCost", hms(time(res)),
                         "distance", round(km(res)), "vipName", s(m, "name"));
                 total.add(row);
-                if (i(res, "vipId") == vipId) mine = row;
+                if (i(res, "vipId") == vipId) {
+                    mine = row;
+                    own = res;
+                }
             }
             JsonArray splits = new JsonArray();
-            JsonObject own = first("results", "activityId", i(a, "activityId"), "groupId", groupId, "vipId", vipId);
             List<JsonObject> pts = line(g);
             for (int k = 1; own != null && k <= passed(own); k++) {
                 final int at = k;
@@ -707,10 +708,9 @@ public class StubServer implements HttpHandler {
         return r;
     }
 
-    private JsonObject share(int activityId, int groupId, int vipId) {
+    private JsonObject share(int activityId, int vipId) {
         JsonObject a = activity(activityId);
-        JsonObject r = first("results", "activityId", activityId, "groupId", groupId, "vipId", vipId);
-        if (r == null) r = first("results", "activityId", activityId, "vipId", vipId);
+        JsonObject r = result(activityId, vipId);
         if (a == null || r == null) return null;
         return o("title", s(member(vipId), "name") + "的" + s(a, "name") + "成绩",
                 "content", s(group(a, i(r, "groupId")), "name") + " 第" + rank(r) + "名，用时" + hms(time(r)) + "，里程" + round(km(r)) + "公里",
@@ -839,10 +839,10 @@ public class StubServer implements HttpHandler {
             int id = i(p, "postId");
             if ((type == 1 && id <= postId) || (type == 2 && id >= postId) || (size > 0 && r.size() >= size)) continue;
             JsonArray favours = new JsonArray();
-            for (JsonObject f : list(p.getAsJsonArray("favours"))) favours.add(o("id", s(f, "favourId"), "user", user(i(f, "vipId"))));
+            for (JsonObject f : list(p.getAsJsonArray("favours"))) favours.add(favour(f));
             JsonArray comments = new JsonArray();
             for (JsonObject c : list(p.getAsJsonArray("comments"))) comments.add(comment(c));
-            r.add(o("id", id, "user", user(i(p, "vipId")), "content", s(p, "content"), "createTime", s(p, "createTime"),
+            r.add(o("id", id, "user", user(i(p, "vipId")), "content", s(p, "content"), "createTime", day(p, "day") + " " + s(p, "time"),
                     "favorters", favours, "comments", comments));
         }
         return r;
@@ -850,7 +850,11 @@ public class StubServer implements HttpHandler {
 
     private JsonObject user(int vipId) {
         JsonObject m = member(vipId);
-        return m == null ? null : o("id", vipId, "name", s(m, "name"), "headUrl", url(s(m, "headUrl")));
+        return m == null ? null : o("id", vipId, "name", s(m, "name"));
+    }
+
+    private JsonObject favour(JsonObject f) {
+        return o("id", s(f, "favourId"), "user", user(i(f, "vipId")));
     }
 
     private JsonObject comment(JsonObject c) {
@@ -873,8 +877,10 @@ public class StubServer implements HttpHandler {
     private JsonArray texts(String name, String urlKey) {
         JsonArray r = new JsonArray();
         for (JsonObject t : list(name)) {
-            r.add(o("title", s(t, "title"), "content", s(t, "content"), "logoUrl", url("img/" + s(t, "logo")),
-                    urlKey, url("page/" + name + "/" + s(t, "id"))));
+            JsonObject row = o("title", s(t, "title"), "content", s(t, "content"), "logoUrl", url("img/" + s(t, "logo")),
+                    urlKey, url("page/" + name + "/" + s(t, "id")));
+            copy(t, row, "lat", "lon");
+            r.add(row);
         }
         return r;
     }
@@ -883,10 +889,8 @@ public class StubServer implements HttpHandler {
         String title;
         String text;
         if (p[1].equals("share") && p.length > 3) {
-            JsonObject a = activity(num(p[2]));
-            JsonObject r = first("results", "activityId", num(p[2]), "vipId", num(p[3]));
-            if (a == null || r == null) return null;
-            JsonObject sh = share(num(p[2]), i(r, "groupId"), num(p[3]));
+            JsonObject sh = share(num(p[2]), num(p[3]));
+            if (sh == null) return null;
             title = s(sh, "title");
             text = s(sh, "content");
         } else {
@@ -1039,22 +1043,11 @@ public class StubServer implements HttpHandler {
     private static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw == null) return q;
-        try {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return q;
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     // the bytes of the multipart part that carries a file
