@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu map SDK's MapView (com.baidu.mapapi.map), which no registry serves. There are
  * no map tiles: the view paints a plain background (normal map type) and on it the overlays of its
- * BaiduMap and the my-location dot, in Web Mercator projection around the map status' centre
- * (256 dp world width at zoom 0). Dragging moves the map, the zoom controls change the zoom level,
- * a tap on a marker's image goes to the OnMarkerClickListener, any other tap to the OnMapClickListener.
+ * BaiduMap (in the order added) and the my-location dot, in Web Mercator projection around the map
+ * status' centre (256 dp world width at zoom 0). The zoom controls change the zoom level, a tap on a
+ * marker's image goes to the OnMarkerClickListener, any other tap to the OnMapClickListener; the map
+ * is not dragged. The logo position is accepted and ignored (there is no logo).
  */
 package com.baidu.mapapi.map;
 
@@ -23,20 +24,14 @@ import android.widget.ZoomControls;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class MapView extends FrameLayout {
-    private static final double EARTH_RADIUS = 6378137;
-
     private final BaiduMap map = new BaiduMap(this);
     private final ZoomControls zoomControls;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
-    private LogoPosition logoPosition = LogoPosition.logoPostionleftBottom;
-    private float downX, downY, lastX, lastY;
-    private boolean dragging;
+    private float downX, downY;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +63,6 @@ public class MapView extends FrameLayout {
     }
 
     public void setLogoPosition(LogoPosition position) {
-        logoPosition = position;
     }
 
     private double worldSize() {
@@ -93,34 +87,19 @@ public class MapView extends FrameLayout {
         return new LatLng(Math.toDegrees(Math.atan(Math.sinh(m))), center.longitude + (x - getWidth() / 2.0) / world * 360);
     }
 
-    /** The overlays in drawing order: by z-index, then in the order they were added. */
-    private List<Overlay> sortedOverlays() {
-        List<Overlay> overlays = new ArrayList<>(map.overlays);
-        Collections.sort(overlays, new Comparator<Overlay>() {
-            @Override
-            public int compare(Overlay a, Overlay b) {
-                return Integer.compare(a.zIndex, b.zIndex);
-            }
-        });
-        return overlays;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (map.mapType == BaiduMap.MAP_TYPE_NORMAL) {
             canvas.drawColor(0xfff3efe6);
         }
-        for (Overlay overlay : sortedOverlays()) {
+        for (Overlay overlay : map.overlays) {
             overlay.draw(canvas, this);
         }
         MyLocationData location = map.myLocationData;
         if (map.myLocationEnabled && location != null) {
             PointF p = toScreen(new LatLng(location.latitude, location.longitude));
-            double metresPerPixel = Math.cos(Math.toRadians(location.latitude)) * 2 * Math.PI * EARTH_RADIUS / worldSize();
             float density = getResources().getDisplayMetrics().density;
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0x302f7bf5);
-            canvas.drawCircle(p.x, p.y, (float) (location.accuracy / metresPerPixel), paint);
             paint.setColor(0xffffffff);
             canvas.drawCircle(p.x, p.y, 8 * density, paint);
             paint.setColor(0xff2f7bf5);
@@ -128,42 +107,22 @@ public class MapView extends FrameLayout {
         }
     }
 
+    /** A finger lifted near where it went down is a tap. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = x;
-                downY = lastY = y;
-                dragging = false;
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.hypot(x - downX, y - downY) > touchSlop) {
-                    dragging = true;
-                }
-                if (dragging) {
-                    LatLng target = fromScreen(getWidth() / 2f - (x - lastX), getHeight() / 2f - (y - lastY));
-                    map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).build()));
-                    lastX = x;
-                    lastY = y;
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!dragging) {
-                    tap(x, y);
-                }
-                return true;
-            default:
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = x;
+            downY = y;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.hypot(x - downX, y - downY) <= touchSlop) {
+            tap(x, y);
         }
+        return true;
     }
 
     private void tap(float x, float y) {
-        List<Overlay> overlays = sortedOverlays();
+        List<Overlay> overlays = new ArrayList<>(map.overlays);
         for (int i = overlays.size() - 1; i >= 0; i--) {
             if (overlays.get(i) instanceof Marker) {
                 Marker marker = (Marker) overlays.get(i);

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Baidu map SDK's MarkerOptions (com.baidu.mapapi.map): position, image, z-index
- * and draggable flag of a marker. The marker keeps the values of the moment it is added.
+ * Stand-in for the Baidu map SDK's MarkerOptions (com.baidu.mapapi.map): position and image of a
+ * marker. The marker keeps the values of the moment it is added. The z-index and draggable flag are
+ * accepted and ignored (markers are drawn in the order they are added and do not move).
  */
 package com.baidu.mapapi.map;
 
@@ -9,8 +10,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private BitmapDescriptor icon;
-    private int zIndex;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -23,17 +22,15 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Marker(position, icon, zIndex, draggable);
+        return new Marker(position, icon);
     }
 }

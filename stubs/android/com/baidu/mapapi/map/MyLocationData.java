@@ -1,27 +1,22 @@
 /*
  * Stand-in for the Baidu map SDK's MyLocationData (com.baidu.mapapi.map): the user's position shown
- * by the map's my-location layer (accuracy in metres, direction in degrees).
+ * by the map's my-location layer. Accuracy and direction are accepted and ignored (the layer draws
+ * a dot only).
  */
 package com.baidu.mapapi.map;
 
 public final class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
     private MyLocationData(Builder b) {
         latitude = b.latitude;
         longitude = b.longitude;
-        accuracy = b.accuracy;
-        direction = b.direction;
     }
 
     public static final class Builder {
         private double latitude;
         private double longitude;
-        private float accuracy;
-        private float direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -34,12 +29,10 @@ public final class MyLocationData {
         }
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 

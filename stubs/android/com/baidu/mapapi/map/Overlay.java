@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK's Overlay (com.baidu.mapapi.map): something drawn on a BaiduMap's
- * view (in z-index order) until remove().
+ * view (in the order added) until remove().
  */
 package com.baidu.mapapi.map;
 
@@ -8,11 +8,6 @@ import android.graphics.Canvas;
 
 public abstract class Overlay {
     BaiduMap map;
-    final int zIndex;
-
-    Overlay(int zIndex) {
-        this.zIndex = zIndex;
-    }
 
     public void remove() {
         if (map != null) {

@@ -18,7 +18,6 @@ public final class Polyline extends Overlay {
     private final int width;
 
     Polyline(List<LatLng> points, int color, int width) {
-        super(0);
         this.points = points;
         this.color = color;
         this.width = width;

@@ -1,21 +1,18 @@
 /*
- * Stand-in for the Baidu map SDK's DistanceUtil (com.baidu.mapapi.utils): the great-circle distance
- * in metres between two positions (haversine, mean earth radius).
+ * Stand-in for the Baidu map SDK's DistanceUtil (com.baidu.mapapi.utils): the distance in metres
+ * between two positions, as android.location.Location computes it (WGS84 ellipsoid).
  */
 package com.baidu.mapapi.utils;
+
+import android.location.Location;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class DistanceUtil {
-    private static final double EARTH_RADIUS = 6371008.8;
 
     public static double getDistance(LatLng p1, LatLng p2) {
-        double lat1 = Math.toRadians(p1.latitude);
-        double lat2 = Math.toRadians(p2.latitude);
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(p2.longitude - p1.longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+        float[] results = new float[1];
+        Location.distanceBetween(p1.latitude, p1.longitude, p2.latitude, p2.longitude, results);
+        return results[0];
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Stand-in for MPAndroidChart's BarChart (com.github.mikephil.charting.charts), which no registry
  * serves: a View that draws the bars of its BarData - each BarEntry(x, y) as a bar of the data's bar
- * width centred on x, from 0 up to y (scaled to the largest y plus 10 %), in its data set's colour -
- * with the values above the bars (if fewer than the max visible value count), the x-axis labels from
- * the XAxis value formatter under them and the legend at the bottom left. animateY grows the bars.
+ * width centred on x, from the left axis' minimum up to y (scaled to the largest y plus 10 %), in its
+ * data set's colour - with the values above the bars (if fewer than the max visible value count), the
+ * x-axis labels from the XAxis value formatter under them and the legend at the bottom left. animateY
+ * grows the bars.
  * A tap on a bar's column reports it to the OnChartValueSelectedListener. The other settings are
  * kept as given.
  */
@@ -149,7 +150,7 @@ public class BarChart extends View {
         bottom = getHeight() - legendHeight() - xAxis.getTextSize() * density - 6 * density;
         xMin = data.getXMin() - data.getBarWidth() / 2;
         xMax = data.getXMax() + data.getBarWidth() / 2;
-        yMin = axisLeft.isAxisMinCustom() ? axisLeft.getAxisMinimum() : Math.min(0, data.getYMin());
+        yMin = axisLeft.getAxisMinimum();
         yMax = Math.max(data.getYMax(), yMin);
         yMax += (yMax - yMin) * 0.1f;
         if (yMax <= yMin) {
@@ -197,12 +198,10 @@ public class BarChart extends View {
                 paint.setColor(0xff444444);
                 if (entryCount < maxVisibleValueCount) {
                     paint.setTextSize(data.getValueTextSize() * density);
-                    float textY = drawValueAboveBar ? yPx(y) - 3 * density : yPx(y) + paint.getTextSize();
-                    canvas.drawText(format(e.getY()), xPx(e.getX()), textY, paint);
+                    canvas.drawText(format(e.getY()), xPx(e.getX()), yPx(y) - 3 * density, paint);
                 }
                 paint.setTextSize(xAxis.getTextSize() * density);
-                String label = xAxis.getValueFormatter() == null ? format(e.getX())
-                        : xAxis.getValueFormatter().getFormattedValue(e.getX(), xAxis);
+                String label = xAxis.getValueFormatter().getFormattedValue(e.getX(), xAxis);
                 canvas.drawText(label, xPx(e.getX()), bottom + paint.getTextSize() + 2 * density, paint);
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting.components): value formatter,
- * fixed minimum and grid-line flag of an axis.
+ * minimum (0 unless set) and grid-line flag of an axis.
  */
 package com.github.mikephil.charting.components;
 
@@ -9,7 +9,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 public abstract class AxisBase extends ComponentBase {
     private IAxisValueFormatter valueFormatter;
     private boolean drawGridLines = true;
-    private boolean customMinimum;
     private float axisMinimum;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
@@ -25,12 +24,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        customMinimum = true;
         axisMinimum = min;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customMinimum;
     }
 
     public float getAxisMinimum() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting.components); BarChart scales the
- * bars from the left axis' minimum (if set) to the data's maximum.
+ * bars from the left axis' minimum to the data's maximum.
  */
 package com.github.mikephil.charting.components;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's BarData (com.github.mikephil.charting.data): the data sets of a
- * BarChart, bar width (x units), value text size (dp), and the x and y range of all bars, computed
- * at construction and by notifyDataChanged().
+ * BarChart, bar width (x units), value text size (dp), and the x range and largest y of all bars,
+ * computed at construction and by notifyDataChanged().
  */
 package com.github.mikephil.charting.data;
 
@@ -13,7 +13,7 @@ public class BarData {
     private final List<IBarDataSet> dataSets;
     private float barWidth = 0.85f;
     private float valueTextSize = 9f;
-    private float xMin, xMax, yMin, yMax;
+    private float xMin, xMax, yMax;
 
     public BarData(List<IBarDataSet> dataSets) {
         this.dataSets = dataSets;
@@ -21,19 +21,18 @@ public class BarData {
     }
 
     public void notifyDataChanged() {
-        xMin = yMin = Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (IBarDataSet set : dataSets) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMin = Math.min(yMin, e.getY());
                 yMax = Math.max(yMax, e.getY());
             }
         }
         if (xMin > xMax) {
-            xMin = xMax = yMin = yMax = 0;
+            xMin = xMax = yMax = 0;
         }
     }
 
@@ -67,10 +66,6 @@ public class BarData {
 
     public float getXMax() {
         return xMax;
-    }
-
-    public float getYMin() {
-        return yMin;
     }
 
     public float getYMax() {

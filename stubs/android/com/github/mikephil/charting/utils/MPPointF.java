@@ -1,28 +1,22 @@
 /*
- * Stand-in for MPAndroidChart's MPPointF (com.github.mikephil.charting.utils): a point from a small
- * pool; recycleInstance gives it back for reuse.
+ * Stand-in for MPAndroidChart's MPPointF (com.github.mikephil.charting.utils): a point. getInstance
+ * makes a new one; recycleInstance does nothing (there is no pool).
  */
 package com.github.mikephil.charting.utils;
 
-import java.util.ArrayDeque;
-
 public final class MPPointF {
-    private static final ArrayDeque<MPPointF> POOL = new ArrayDeque<>();
-
     public float x;
     public float y;
 
-    private MPPointF() {
+    private MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public static synchronized MPPointF getInstance(float x, float y) {
-        MPPointF point = POOL.isEmpty() ? new MPPointF() : POOL.pop();
-        point.x = x;
-        point.y = y;
-        return point;
+    public static MPPointF getInstance(float x, float y) {
+        return new MPPointF(x, y);
     }
 
-    public static synchronized void recycleInstance(MPPointF instance) {
-        POOL.push(instance);
+    public static void recycleInstance(MPPointF instance) {
     }
 }

@@ -56,12 +56,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void onAttachToMagicIndicator() {
-        titleContainer.removeAllViews();
-        indicatorContainer.removeAllViews();
-        indicator = null;
-        if (adapter == null) {
-            return;
-        }
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             titleContainer.addView((View) adapter.getTitleView(getContext(), i),
@@ -71,7 +65,7 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             indicatorContainer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        onPageSelected(selectedIndex < count ? selectedIndex : 0);
+        onPageSelected(selectedIndex);
         onPageScrolled(selectedIndex, 0, 0);
     }
 

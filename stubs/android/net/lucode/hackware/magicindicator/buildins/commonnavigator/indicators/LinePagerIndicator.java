@@ -1,13 +1,12 @@
 /*
  * Stand-in for MagicIndicator's LinePagerIndicator (net.lucode.hackware.magicindicator.buildins.
- * commonnavigator.indicators): a line along the bottom under the current title - as wide as the title
- * (MODE_MATCH_EDGE) or of the set width centred under it (MODE_EXACTLY) - moving between titles with
- * the page offset and blending the colours of the two pages. Positions beyond the first or last title
- * (overshoot) continue the titles' spacing.
+ * commonnavigator.indicators): a line of the set width (MODE_EXACTLY, the mode is accepted and
+ * ignored) along the bottom, centred under the current title, moving between titles with the page
+ * offset, in the first of its colours. Positions beyond the first or last title (overshoot) continue
+ * the titles' spacing.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
-import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -21,12 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ArgbEvaluator argb = new ArgbEvaluator();
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private float lineWidth;
     private int[] colors = {0xff000000};
@@ -41,8 +37,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
-        invalidate();
     }
 
     public void setLineWidth(float lineWidth) {
@@ -68,16 +62,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    /** Left and right end of the line under title index (extrapolated beyond the titles). */
+    /** Left and right end of the line centred under title index (extrapolated beyond the titles). */
     private float[] lineEnds(int index) {
         int nearest = Math.max(0, Math.min(titleBounds.size() - 1, index));
         Rect r = titleBounds.get(nearest);
-        float shift = (index - nearest) * r.width();
-        if (mode == MODE_EXACTLY) {
-            float center = r.exactCenterX() + shift;
-            return new float[]{center - lineWidth / 2, center + lineWidth / 2};
-        }
-        return new float[]{r.left + shift, r.right + shift};
+        float center = r.exactCenterX() + (index - nearest) * r.width();
+        return new float[]{center - lineWidth / 2, center + lineWidth / 2};
     }
 
     @Override
@@ -89,9 +79,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float[] next = lineEnds(position + 1);
         float left = current[0] + (next[0] - current[0]) * positionOffset;
         float right = current[1] + (next[1] - current[1]) * positionOffset;
-        int from = colors[Math.floorMod(position, colors.length)];
-        int to = colors[Math.floorMod(position + 1, colors.length)];
-        paint.setColor((Integer) argb.evaluate(positionOffset, from, to));
+        paint.setColor(colors[0]);
         canvas.drawRect(left, getHeight() - lineHeight, right, getHeight(), paint);
     }
 }
