@@ -61,25 +61,12 @@ public class AccountTest extends AppTest {
         return c.get();
     }
 
-    private static String dialog(String expected) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(expected));
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().substring(expected.length());
-    }
-
     /** The code the SMSSDK stand-in made for the phone (it logs instead of sending an SMS). */
     private static String smsCode(String phone) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
         String msg = logs.get(logs.size() - 1).msg;
         assertTrue(msg, msg.contains(phone));
         return msg.substring(msg.lastIndexOf(' ') + 1);
-    }
-
-    private static LoginActivity loginScreen(String name, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.username, name);
-        type(login, R.id.password, password);
-        return login;
     }
 
     private static SettingActivity settings() {

@@ -14,7 +14,6 @@ import com.belnolio.laoshan.activity.ActivitySignUpActivity;
 import com.belnolio.laoshan.activity.GameResultActivity;
 import com.belnolio.laoshan.activity.MainActivity;
 import com.belnolio.laoshan.activity.PerSonInfoActivitys;
-import com.belnolio.laoshan.activity.WebviewDetailActivity;
 import com.belnolio.laoshan.bean.ActivitySignBean;
 
 import org.junit.Test;
@@ -90,9 +89,7 @@ public class ActivitiesTest extends AppTest {
     @Test
     public void signUpThroughGroupDialog() {
         MainActivity main = login("王磊", "laoshan1");
-        ActivityDetails d = next(tap(main, activitiesTab(main), "老山越野跑"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "我要报名");
-        d.findViewById(R.id.bt_signUp).performClick();
+        ActivityDetails d = tapStatus(main, activitiesTab(main), "老山越野跑", "我要报名");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv) != null);
         Dialog groups = ShadowDialog.getLatestDialog();
         ListView lv = (ListView) groups.findViewById(R.id.lv);
@@ -121,9 +118,7 @@ public class ActivitiesTest extends AppTest {
     public void cancelRefreshesListFromFirstPage() {
         MainActivity main = login("王磊", "laoshan1");
         ListView list = allActivities(main);
-        ActivityDetails d = next(tap(main, list, "老山秋季登高"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "取消报名");
-        d.findViewById(R.id.bt_signUp).performClick();
+        ActivityDetails d = tapStatus(main, list, "老山秋季登高", "取消报名");
         confirm("确定取消报名吗?");
         waitText(d, R.id.bt_signUp, "我要报名");
         assertEquals("取消报名成功！", ShadowToast.getTextOfLatestToast());
@@ -136,17 +131,13 @@ public class ActivitiesTest extends AppTest {
     public void statusButtonsFollowTheActivityState() {
         MainActivity main = login("吴敏", "laoshan7");
         ListView list = activitiesTab(main);
-        ActivityDetails d = next(tap(main, list, "老山冬季健步行"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "未参加");
-        d.findViewById(R.id.bt_signUp).performClick();
+        ActivityDetails d = tapStatus(main, list, "老山冬季健步行", "未参加");
         confirm("活动已结束,您未参加活动,点击确定查看成绩");
         GameResultActivity r = next(d, GameResultActivity.class);
         assertEquals(2, r.getIntent().getIntExtra("attend", 0));
         waitText(r, R.id.tv_score_rank, "-");
         assertEquals(View.GONE, r.findViewById(R.id.iv_share).getVisibility());
-        d = next(tap(main, list, "老山秋季登高"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "报名已截止");
-        d.findViewById(R.id.bt_signUp).performClick();
+        tapStatus(main, list, "老山秋季登高", "报名已截止");
         confirm("活动报名时间已截止");
         d = next(tap(main, list, "老山骑行节"), ActivityDetails.class);
         waitText(d, R.id.bt_signUp, "已取消");
@@ -160,8 +151,7 @@ public class ActivitiesTest extends AppTest {
         WebView wv = (WebView) d.findViewById(R.id.wv);
         String route = server.baseUrl() + "img/route1.jpg";
         assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, route));
-        WebviewDetailActivity image = next(d, WebviewDetailActivity.class);
-        assertEquals(route, shadowOf((WebView) image.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(route, nextPageUrl(d));
         shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, server.baseUrl() + "page/activities/2");
         assertEquals(server.baseUrl() + "page/activities/2", shadowOf(wv).getLastLoadedUrl());
     }

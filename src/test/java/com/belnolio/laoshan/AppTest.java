@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,15 +19,20 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.belnolio.laoshan.activity.ActivityDetails;
 import com.belnolio.laoshan.activity.LoginActivity;
 import com.belnolio.laoshan.activity.MainActivity;
+import com.belnolio.laoshan.activity.WebviewDetailActivity;
 import com.belnolio.laoshan.bean.HuoDongBean;
+import com.belnolio.laoshan.broadcast.MyReceiver;
 import com.belnolio.laoshan.server.StubServer;
 import com.belnolio.laoshan.services.UpLoadStepServices;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +49,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +72,15 @@ public abstract class AppTest {
             System.setProperty("laoshan.img", server.baseUrl() + "img/");
         }
         server.reset();
+        // the receiver's count and EventBus' sticky count live as long as the process (the test JVM)
+        MyReceiver.BADGENUM = 0;
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The location stand-in reports no position unless a test sets one. */
+    @After
+    public void clearLocation() {
+        System.clearProperty("laoshan.location");
     }
 
     /** ButterKnife ignores clicks until a posted runnable enables them again: a test may end before it runs. */
@@ -112,11 +129,17 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Logs in through the login form, as a member would, and returns the main screen. */
-    public static MainActivity login(String name, String password) {
+    /** The login form, filled in with the name and password. */
+    public static LoginActivity loginScreen(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.username, name);
         type(login, R.id.password, password);
+        return login;
+    }
+
+    /** Logs in through the login form, as a member would, and returns the main screen. */
+    public static MainActivity login(String name, String password) {
+        LoginActivity login = loginScreen(name, password);
         login.findViewById(R.id.loginButton).performClick();
         return next(login, MainActivity.class);
     }
@@ -163,10 +186,16 @@ public abstract class AppTest {
         waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Waits for a dialog whose message starts with the expected text and returns the rest of the message. */
+    public static String dialog(String expected) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(expected));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().substring(expected.length());
+    }
+
     /** Waits for a dialog with the given message and presses its OK button. */
     public static void confirm(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertEquals("", dialog(message));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -187,6 +216,33 @@ public abstract class AppTest {
     /** The TextView under root that shows exactly this text, or null. */
     public static View find(View root, String text) {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The texts of the shown TextViews in the tree. */
+    public static List<String> texts(View v) {
+        List<String> r = new ArrayList<>();
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            r.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                r.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return r;
+    }
+
+    /** Measures and lays the screen out at 1080 x 1920 px, as a phone's layout pass would. */
+    public static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The URL that the page screen the activity started last loads. */
+    public static String nextPageUrl(Activity from) {
+        WebView web = (WebView) next(from, WebviewDetailActivity.class).findViewById(R.id.webview);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     /** The colour of the member's own name in rank lists. */
@@ -252,6 +308,14 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError(activity + " not listed");
+    }
+
+    /** Opens the details of the listed activity, waits for its status button to show the status and taps it. */
+    public static ActivityDetails tapStatus(Activity screen, ListView list, String activity, String status) {
+        ActivityDetails details = next(tap(screen, list, activity), ActivityDetails.class);
+        waitText(details, R.id.bt_signUp, status);
+        details.findViewById(R.id.bt_signUp).performClick();
+        return details;
     }
 
     /** Scrolls the list to its top (1) or end (-1), drags it down (1) or up (-1) by 200 px and lets go. */

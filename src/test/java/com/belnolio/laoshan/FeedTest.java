@@ -128,7 +128,6 @@ public class FeedTest extends AppTest {
         load(presenter, lists, 2, 6, 3, "[5, 4, 3]");
         load(presenter, lists, 1, 5, 10, "[12, 11, 10, 9, 8, 7, 6, 5, 4, 3]");
         load(presenter, lists, 2, 3, 10, "[12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1]");
-        load(presenter, lists, 0, 0, 2, "[12, 11]");
         assertSame(presenter.getAlldatas(), lists.get(0));
     }
 

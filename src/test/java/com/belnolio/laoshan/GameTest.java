@@ -16,7 +16,6 @@ import com.belnolio.laoshan.activity.SmallTypeActivity;
 import com.belnolio.laoshan.fragment.PointRankFragment;
 import com.belnolio.laoshan.fragment.TotalRankFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,18 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GameTest extends AppTest {
 
-    @After
-    public void noPosition() {
-        System.clearProperty("laoshan.location");
-    }
-
     // C6: a running game shows the member's live rank, each group's own line and the position
     @Test
     public void go2GameShowsRankLinesAndPosition() throws Exception {
         MainActivity main = login("吴敏", "laoshan7");
-        ActivityDetails d = next(tap(main, activitiesTab(main), "老山环山接力赛"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "进入比赛");
-        d.findViewById(R.id.bt_signUp).performClick();
+        ActivityDetails d = tapStatus(main, activitiesTab(main), "老山环山接力赛", "进入比赛");
         Go2GameActivity game = next(d, Go2GameActivity.class);
         waitText(game, R.id.tv_rank, "1");
         assertEquals("2.52", text(game, R.id.tv_distance1));
@@ -57,9 +49,7 @@ public class GameTest extends AppTest {
     @Test
     public void smallTypeShowsLinesAndPosition() throws Exception {
         MainActivity main = login("吴敏", "laoshan7");
-        ActivityDetails d = next(tap(main, activitiesTab(main), "老山湖畔定向赛"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "进入比赛");
-        d.findViewById(R.id.bt_signUp).performClick();
+        ActivityDetails d = tapStatus(main, activitiesTab(main), "老山湖畔定向赛", "进入比赛");
         SmallTypeActivity game = next(d, SmallTypeActivity.class);
         assertEquals(2, ((ListView) game.findViewById(R.id.lv_legend)).getAdapter().getCount());
         MapView map = (MapView) game.findViewById(R.id.map);
@@ -76,9 +66,7 @@ public class GameTest extends AppTest {
     @Test
     public void resultShowsGroupsRanksAndShares() {
         MainActivity main = login("王磊", "laoshan1");
-        ActivityDetails d = next(tap(main, allActivities(main), "老山春季徒步大会"), ActivityDetails.class);
-        waitText(d, R.id.bt_signUp, "查看成绩");
-        d.findViewById(R.id.bt_signUp).performClick();
+        ActivityDetails d = tapStatus(main, allActivities(main), "老山春季徒步大会", "查看成绩");
         GameResultActivity r = next(d, GameResultActivity.class);
         Spinner spinner = (Spinner) r.findViewById(R.id.spi);
         waitText(r, R.id.tv_score_rank, "2");

@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.belnolio.laoshan.activity.MainActivity;
 import com.belnolio.laoshan.activity.MoreHotActivity;
 import com.belnolio.laoshan.activity.ScenicKnowledgeActivity;
 import com.belnolio.laoshan.activity.VisitorNoticeActivity;
-import com.belnolio.laoshan.activity.WebviewDetailActivity;
 import com.belnolio.laoshan.bean.HuoDongBean;
 import com.belnolio.laoshan.fragment.HuoDongFragment;
 import com.belnolio.laoshan.fragment.QuanziFragment;
@@ -35,7 +33,6 @@ import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,11 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +56,6 @@ public class HomeTest extends AppTest {
 
     @Test
     public void mainScreenTabsPermissionsBadgeAndBackTwice() {
-        EventBus.getDefault().removeAllStickyEvents();
         SPUtils.saveInt(RuntimeEnvironment.getApplication(), "BADGENUM", 3);
         MainActivity main = login("王磊", "laoshan1");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -121,15 +114,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeRefreshShowsErrorThenPlaceholdersForMissingItems() {
-        final MainActivity main = home();
+        MainActivity main = home();
         server.table("news").add(0); // a row that is no object: the server answers 400
         drag(main.findViewById(R.id.pull), 400);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(main.findViewById(R.id.ldl)).contains("出错啦");
-            }
-        });
+        waitFor(() -> texts(main.findViewById(R.id.ldl)).contains("出错啦"));
         keep("news", 1);
         keep("notices", 1);
         keep("knowledge", 0);
@@ -137,12 +125,7 @@ public class HomeTest extends AppTest {
             a.getAsJsonObject().remove("hot");
         }
         find(main.findViewById(R.id.ldl), "点我重新加载").performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(main, R.id.tv_remen_titile).equals("暂无活动");
-            }
-        });
+        waitFor(() -> text(main, R.id.tv_remen_titile).equals("暂无活动"));
         assertEquals("暂无活动", text(main, R.id.tv_remen_titile1));
         for (int id : new int[]{R.id.tv_laoshannews2, R.id.tv_noscience1, R.id.tv_noscience2, R.id.tv_novisitor2}) {
             assertTrue(main.findViewById(id).isShown());
@@ -169,14 +152,9 @@ public class HomeTest extends AppTest {
         MainActivity main = home();
         main.findViewById(R.id.iv_located).performClick();
         LaoShanSpotIntroduceActivity spots = next(main, LaoShanSpotIntroduceActivity.class);
-        final MapView map = (MapView) spots.findViewById(R.id.map);
-        final View card = spots.findViewById(R.id.arl_spot_intro);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return map.getMap().getMapStatus().zoom == 15f;
-            }
-        });
+        MapView map = (MapView) spots.findViewById(R.id.map);
+        View card = spots.findViewById(R.id.arl_spot_intro);
+        waitFor(() -> map.getMap().getMapStatus().zoom == 15f);
         assertEquals(new LatLng(32.1183, 118.6245), map.getMap().getMapStatus().target);
         tapMap(map, 32.1120, 118.6200);
         assertTrue(card.isShown());
@@ -206,27 +184,23 @@ public class HomeTest extends AppTest {
 
     @Test
     public void moreHotActivitiesPageOnPullAndOpenDetails() {
-        MoreHotActivity more = moreHot();
+        MainActivity main = home();
+        main.findViewById(R.id.arl_hotActivity).performClick();
+        MoreHotActivity more = next(main, MoreHotActivity.class);
         ListView list = ptr(more).getRefreshableView();
+        waitRows(list, 10);
         String first = name(list, 1);
         int total = server.table("activities").size();
         pull(ptr(more), -1);
         waitRows(list, total);
         assertEquals("老山春季徒步大会", name(list, total));
-        final PullToRefreshListView ptr = ptr(more);
+        PullToRefreshListView ptr = ptr(more);
         pull(ptr, -1);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ptr.getMode() == PullToRefreshBase.Mode.PULL_FROM_START;
-            }
-        });
+        waitFor(() -> ptr.getMode() == PullToRefreshBase.Mode.PULL_FROM_START);
         assertEquals(total, list.getCount() - 1);
         next(tap(more, list, "老山百公里挑战"), ActivityBigTypeActivity.class);
-        ActivityDetails d = next(tap(more, list, "老山秋季登高"), ActivityDetails.class);
         // cancelling there reloads this list, paged further before, from its first page
-        waitText(d, R.id.bt_signUp, "取消报名");
-        d.findViewById(R.id.bt_signUp).performClick();
+        tapStatus(more, list, "老山秋季登高", "取消报名");
         confirm("确定取消报名吗?");
         waitRows(list, 10);
         assertEquals(first, name(list, 1));
@@ -239,13 +213,8 @@ public class HomeTest extends AppTest {
     // ---- helpers ----
 
     static MainActivity home() {
-        final MainActivity main = login("王磊", "laoshan1");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(main, R.id.tv_remen_titile).isEmpty() && !text(main, R.id.tv_weather_tem).isEmpty();
-            }
-        });
+        MainActivity main = login("王磊", "laoshan1");
+        waitFor(() -> !text(main, R.id.tv_remen_titile).isEmpty() && !text(main, R.id.tv_weather_tem).isEmpty());
         return main;
     }
 
@@ -256,14 +225,6 @@ public class HomeTest extends AppTest {
         }
     }
 
-    static MoreHotActivity moreHot() {
-        MainActivity main = home();
-        main.findViewById(R.id.arl_hotActivity).performClick();
-        MoreHotActivity more = next(main, MoreHotActivity.class);
-        waitRows(ptr(more).getRefreshableView(), 10);
-        return more;
-    }
-
     /** Checks the list screen's title and row, taps the row and returns the page it opened. */
     static String row(Activity a, String title, int p, String rowTitle) {
         assertEquals(title, text(a, R.id.tv_title));
@@ -272,15 +233,13 @@ public class HomeTest extends AppTest {
         assertEquals(3, list.getCount());
         assertEquals(rowTitle, texts(list.getChildAt(p)).get(0));
         list.performItemClick(list.getChildAt(p), p, p);
-        WebView web = (WebView) next(a, WebviewDetailActivity.class).findViewById(R.id.webview);
-        return shadowOf(web).getLastLoadedUrl().replace(server.baseUrl(), "");
+        return nextPageUrl(a).replace(server.baseUrl(), "");
     }
 
     /** Clicks the view and returns the URL, relative to the server, that the page it opened loads. */
     static String page(Activity a, int id) {
         a.findViewById(id).performClick();
-        WebView web = (WebView) next(a, WebviewDetailActivity.class).findViewById(R.id.webview);
-        return shadowOf(web).getLastLoadedUrl().replace(server.baseUrl(), "");
+        return nextPageUrl(a).replace(server.baseUrl(), "");
     }
 
     static Class<?> shown(MainActivity main) {
@@ -289,20 +248,6 @@ public class HomeTest extends AppTest {
             if (f.isVisible()) {
                 assertEquals(null, r);
                 r = f.getClass();
-            }
-        }
-        return r;
-    }
-
-    /** The texts of the shown TextViews in the tree. */
-    static List<String> texts(View v) {
-        List<String> r = new ArrayList<>();
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            r.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                r.addAll(texts(((ViewGroup) v).getChildAt(i)));
             }
         }
         return r;

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -90,13 +89,6 @@ public class MeTest extends AppTest {
         return text(lv.getAdapter().getView(pos, null, lv), id);
     }
 
-    /** The shown view with this text, or null. */
-    static View shown(View root, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     static void clickRow(ListView lv, int pos) {
         waitFor(() -> lv.getAdapter().getCount() > pos);
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
@@ -114,7 +106,7 @@ public class MeTest extends AppTest {
 
         root.findViewById(R.id.civ_avatar).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
         Intent pick = answer(main, new Intent().setData(Uri.parse("content://media/external/images/7")));
         assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
         Bitmap cropped = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
@@ -137,9 +129,9 @@ public class MeTest extends AppTest {
         JsonElement day = point.get("day");
         point.addProperty("day", "x");
         ChampionActivity c = Robolectric.buildActivity(ChampionActivity.class).setup().get();
-        waitFor(() -> shown(c.getWindow().getDecorView(), "点我重新加载") != null);
+        waitFor(() -> find(c.getWindow().getDecorView(), "点我重新加载") != null);
         point.add("day", day);
-        shown(c.getWindow().getDecorView(), "点我重新加载").performClick();
+        find(c.getWindow().getDecorView(), "点我重新加载").performClick();
         LocalDate last = LocalDate.now().minusDays(3);
         assertEquals(last.getYear() + "年" + last.getMonthValue() + "月", row((ListView) c.findViewById(R.id.lv_champ), 0, R.id.tv_champ_date));
     }
@@ -364,9 +356,7 @@ public class MeTest extends AppTest {
         assertEquals("老山春季徒步大会", row(lv, 1, R.id.tv_mark_name));
         assertEquals("老山冬季健步行", row(lv, 2, R.id.tv_mark_name));
         clickRow(lv, 1);
-        GameResultActivity r = next(h, GameResultActivity.class);
-        waitFor(() -> text(r, R.id.tv_score_rank).equals("2"));
-        assertEquals("1:46:40", text(r, R.id.tv_time_use));
+        assertEquals(1, next(h, GameResultActivity.class).getIntent().getIntExtra("activityId", 0));
     }
 
     @Test

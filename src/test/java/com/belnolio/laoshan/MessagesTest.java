@@ -10,11 +10,8 @@ import com.belnolio.laoshan.activity.MainActivity;
 import com.belnolio.laoshan.activity.MyNewsActivity;
 import com.belnolio.laoshan.base.MyApplication;
 import com.belnolio.laoshan.bean.VipMessageBean;
-import com.belnolio.laoshan.broadcast.MyReceiver;
 import com.belnolio.laoshan.greendao.gen.VipMessageBeanDao;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,13 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** F1 push messages and F2 my messages. */
 public class MessagesTest extends AppTest {
-
-    @After
-    public void clearBadge() {
-        // the receiver's count and EventBus' sticky count live as long as the process (the test JVM)
-        MyReceiver.BADGENUM = 0;
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     /** Sends a custom message the way the push service delivers it to the app. */
     static void push(String title, String message, String extra) {

@@ -11,14 +11,12 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnolio.laoshan.activity.MyActivityActivity;
 import com.belnolio.laoshan.activity.MyActivityRecordActivity;
 import com.belnolio.laoshan.activity.NavigationActivity;
 import com.belnolio.laoshan.activity.SignActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,8 +24,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,11 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs G: the older screens (my activities and record, sign-in with a code, navigation). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OlderScreensTest extends AppTest {
-
-    @After
-    public void clearLocation() {
-        System.clearProperty("laoshan.location");
-    }
 
     @Test
     public void myActivitiesOpenAFinishedOnesRecordAndShareIt() {
@@ -61,7 +55,7 @@ public class OlderScreensTest extends AppTest {
         assertEquals("第2名", text(root, R.id.activity_rank));
         waitFor(() -> routePixels(record) > 0);
 
-        find(root, v -> v instanceof TextView && "分享".equals(((TextView) v).getText().toString())).performClick();
+        find(root, "分享").performClick();
         Intent share = shadowOf(record).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("老山春季徒步大会", share.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -140,12 +134,6 @@ public class OlderScreensTest extends AppTest {
         return list;
     }
 
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static View row(ListView list, String name) {
         return find(list, v -> v.getParent() == list && name.equals(text(v, R.id.activity_name)));
     }
@@ -184,15 +172,10 @@ public class OlderScreensTest extends AppTest {
     }
 
     private static String dialogTexts() {
-        StringBuilder s = new StringBuilder();
+        List<String> s = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            find(d.getWindow().getDecorView(), v -> {
-                if (v instanceof TextView) {
-                    s.append(((TextView) v).getText()).append('\n');
-                }
-                return false;
-            });
+            s.addAll(texts(d.getWindow().getDecorView()));
         }
-        return s.toString();
+        return String.join("\n", s);
     }
 }

@@ -16,7 +16,6 @@ import com.belnolio.laoshan.greendao.gen.StepLocationBeanDao;
 import com.belnolio.laoshan.net.ApiFactory;
 import com.belnolio.laoshan.services.UpLoadStepServices;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +27,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +38,6 @@ public class StepServiceTest extends AppTest {
     private ShadowSensorManager sensors;
     private Sensor detector;
 
-    @After
-    public void clearLocation() {
-        System.clearProperty("laoshan.location");
-    }
-
     /** Logs in as 周杰 with the given step sensor on the device and creates the service from the intent the login sent. */
     private UpLoadStepServices loginAndStartService(int sensorType) {
         Context app = RuntimeEnvironment.getApplication();
@@ -52,13 +45,8 @@ public class StepServiceTest extends AppTest {
         detector = ShadowSensor.newInstance(sensorType);
         sensors.addSensor(detector);
         login("周杰", "laoshan6");
-        final UpLoadStepServices service = stepService().create().startCommand(0, 1).get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sensors.hasListener(service);
-            }
-        });
+        UpLoadStepServices service = stepService().create().startCommand(0, 1).get();
+        waitFor(() -> sensors.hasListener(service));
         return service;
     }
 
@@ -77,6 +65,12 @@ public class StepServiceTest extends AppTest {
     private static List<StepLocationBean> rows() {
         return MyApplication.getInstances().getDaoSession().getStepLocationBeanDao().queryBuilder()
                 .orderAsc(StepLocationBeanDao.Properties.Time).list();
+    }
+
+    /** Sends the service a phone event (system dialogs closed, shutdown, date changed) and runs the main looper. */
+    private static void phoneEvent(UpLoadStepServices service, String action) {
+        service.sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -98,20 +92,10 @@ public class StepServiceTest extends AppTest {
         assertEquals("90", rows.get(2).getSteps());
 
         walk(0, "31.2304,121.4737", 2); // the tenth minute: the rows go to the server
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows().isEmpty();
-            }
-        });
+        waitFor(() -> rows().isEmpty());
 
-        final HistoryPlayActivity plays = Robolectric.buildActivity(HistoryPlayActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ListView) plays.findViewById(R.id.lv_hisplay)).getCount() == 1;
-            }
-        });
+        HistoryPlayActivity plays = Robolectric.buildActivity(HistoryPlayActivity.class).setup().get();
+        waitFor(() -> ((ListView) plays.findViewById(R.id.lv_hisplay)).getCount() == 1);
         ListView list = (ListView) plays.findViewById(R.id.lv_hisplay);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("老山南门→狮子岭→黑桃湖", text(row, R.id.tv_play_path));
@@ -131,22 +115,15 @@ public class StepServiceTest extends AppTest {
     public void stepCounterCountsEventsAndPhoneEventsSaveAtOnceOrUpload() throws Exception {
         UpLoadStepServices service = loginAndStartService(Sensor.TYPE_STEP_COUNTER);
         walk(25, "32.1150,118.6380", 0); // 七佛寺; the counter's values are totals since boot
-        service.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-        shadowOf(Looper.getMainLooper()).idle();
+        phoneEvent(service, Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         walk(5, "32.1150,118.6380", 0);
-        service.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
-        shadowOf(Looper.getMainLooper()).idle();
+        phoneEvent(service, Intent.ACTION_SHUTDOWN);
         assertEquals(2, rows().size());
         assertEquals("25", rows().get(0).getSteps());
         assertEquals("30", rows().get(1).getSteps());
 
-        service.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows().isEmpty();
-            }
-        });
+        phoneEvent(service, Intent.ACTION_DATE_CHANGED);
+        waitFor(() -> rows().isEmpty());
         assertEquals(30, (int) ApiFactory.getSmartParkApiSingleton().getHisPlayRecord(1006).execute().body()
                 .getResult().get(0).getSteps());
     }
@@ -157,15 +134,9 @@ public class StepServiceTest extends AppTest {
         login("吴敏", "laoshan7"); // the app was left with back and opened again: the service still runs
         service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 2);
         walk(12, "32.1380,118.6700", 0); // 珍珠泉
-        service.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-        shadowOf(Looper.getMainLooper()).idle();
-        service.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows().isEmpty();
-            }
-        });
+        phoneEvent(service, Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        phoneEvent(service, Intent.ACTION_DATE_CHANGED);
+        waitFor(() -> rows().isEmpty());
         assertEquals("珍珠泉", ApiFactory.getSmartParkApiSingleton().getHisPlayRecord(1007).execute().body()
                 .getResult().get(0).getPath());
         assertTrue(ApiFactory.getSmartParkApiSingleton().getHisPlayRecord(1006).execute().body().getResult().isEmpty());
