@@ -1,6 +1,5 @@
 /*
- * Pager adapter over the result screen's pages: each FragmentInfo gives a page's fragment and
- * title.
+ * Pager adapter over the result screen's pages: each FragmentInfo gives a page's fragment.
  */
 package com.belnolio.laoshan.adapter;
 
@@ -29,10 +28,5 @@ public class MainShowAdpter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return showItems == null ? 0 : showItems.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return showItems.get(position).getTitle();
     }
 }
