@@ -1,7 +1,7 @@
 /*
  * Blocking HTTP requests of the older screens (call it off the main thread). The url is usually a
  * path from R.string and is resolved against the server setting (ApiRetrofit.LAOSHAN_BASE_URL).
- * Type 0 is a GET with the params as query; the answer text comes back, or null on any failure.
+ * Each request (type 0 from every caller) is a GET with the params as query; the answer text comes back, or null on any failure.
  */
 package com.belnolio.laoshan.base;
 
@@ -21,7 +21,6 @@ import okhttp3.Response;
 public class RequestManager {
 
     private static final String TAG = "RequestManager";
-    public static final int TYPE_GET = 0;
     private static RequestManager sInstance;
     private final OkHttpClient mClient = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -39,10 +38,6 @@ public class RequestManager {
     }
 
     public String requestSyn(String url, int type, HashMap<String, String> params) {
-        if (type != TYPE_GET) {
-            Log.e(TAG, "unknown request type " + type);
-            return null;
-        }
         HttpUrl base = HttpUrl.parse(ApiRetrofit.LAOSHAN_BASE_URL);
         HttpUrl httpUrl = base == null ? null : base.resolve(url);
         if (httpUrl == null) {
