@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.belnolio.laoshan.activity.AboutActivity;
 import com.belnolio.laoshan.activity.AgreeActivity;
@@ -141,6 +142,7 @@ public class AccountTest extends AppTest {
         click(reg, R.id.bt_getvcode);
         toast("短信验证码已发送到您手机,请注意查收!");
         assertFalse(reg.findViewById(R.id.bt_getvcode).isEnabled());
+        assertTrue(((TextView) reg.findViewById(R.id.bt_getvcode)).getLayout().getText().toString().matches("\\d+s后重新获取"));
         type(reg, R.id.et_uservcode, smsCode("13912345678"));
         ((CheckBox) reg.findViewById(R.id.cb)).setChecked(true);
         click(reg, R.id.btn_regist);

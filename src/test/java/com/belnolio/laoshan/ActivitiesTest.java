@@ -57,6 +57,7 @@ public class ActivitiesTest extends AppTest {
         MapView map = (MapView) d.findViewById(R.id.mv);
         assertEquals(View.VISIBLE, map.getVisibility());
         assertEquals(2, lines(map).size());
+        assertFramed(map);
         tapMap(map, 32.133, 118.65);
         assertEquals("北门驿站", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.bt_signUp).performClick();

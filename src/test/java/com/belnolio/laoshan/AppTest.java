@@ -52,6 +52,7 @@ import java.util.function.Predicate;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -358,13 +359,28 @@ public abstract class AppTest {
 
     /** Taps the map just above the given position, on the image of a marker standing there. */
     public static void tapMap(MapView map, double lat, double lon) {
+        float[] p = onMap(map, lat, lon);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1] - 5, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0], p[1] - 5, 0));
+    }
+
+    /** Every point of every line drawn lies inside the map's frame. */
+    public static void assertFramed(MapView map) throws Exception {
+        for (List<LatLng> line : lines(map)) {
+            for (LatLng pt : line) {
+                float[] p = onMap(map, pt.latitude, pt.longitude);
+                assertTrue(pt.latitude + "," + pt.longitude + " is off the map", p[0] >= 0 && p[0] <= map.getWidth() && p[1] >= 0 && p[1] <= map.getHeight());
+            }
+        }
+    }
+
+    /** Where the given position stands on the map view, in pixels. */
+    private static float[] onMap(MapView map, double lat, double lon) {
         MapStatus s = map.getMap().getMapStatus();
         double world = 256 * map.getResources().getDisplayMetrics().density * Math.pow(2, s.zoom);
-        float x = (float) (map.getWidth() / 2.0 + (lon - s.target.longitude) / 360 * world);
-        float y = (float) (map.getHeight() / 2.0 - (mercator(lat) - mercator(s.target.latitude)) / (2 * Math.PI) * world) - 5;
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return new float[]{(float) (map.getWidth() / 2.0 + (lon - s.target.longitude) / 360 * world),
+                (float) (map.getHeight() / 2.0 - (mercator(lat) - mercator(s.target.latitude)) / (2 * Math.PI) * world)};
     }
 
     private static double mercator(double lat) {

@@ -42,6 +42,7 @@ public class GameTest extends AppTest {
         List<List<LatLng>> lines = lines(map);
         assertEquals(5, lines.get(0).size());
         assertEquals(3, lines.get(1).size());
+        assertFramed(map);
         assertPosition(map, 32.12, 118.63);
     }
 
@@ -56,6 +57,7 @@ public class GameTest extends AppTest {
         List<List<LatLng>> lines = lines(map);
         assertEquals(3, lines.get(0).size());
         assertEquals(3, lines.get(1).size());
+        assertFramed(map);
         game.findViewById(R.id.iv_location).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertPosition(map, 32.1183, 118.6245);

@@ -143,6 +143,12 @@ public class HomeTest extends AppTest {
         idle(0);
         main.findViewById(R.id.iv_hotActPic1).performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+        server.reset();
+        drag(main.findViewById(R.id.pull), 400);
+        waitFor(() -> text(main, R.id.tv_notice2_title).equals("文明游园"));
+        for (int id : new int[]{R.id.tv_laoshannews2, R.id.tv_noscience1, R.id.tv_noscience2, R.id.tv_novisitor2}) {
+            assertFalse(main.findViewById(id).isShown());
+        }
     }
 
     // ---- B3 spots map ----

@@ -76,6 +76,9 @@ public class MessagesTest extends AppTest {
         push("秋季越野赛", "秋季越野赛延期至下月", "{\"type\":\"12\"}");
         assertEquals("1", red.getText().toString());
         assertTrue(red.isShown());
+        news.performClick();
+        push("夜跑挑战", "夜跑挑战延期", "{\"type\":\"12\"}");
+        assertEquals("1", red.getText().toString());
     }
 
     @Test

@@ -48,7 +48,7 @@ public class MyReceiver extends BroadcastReceiver {
                 intent.getStringExtra(JPushInterface.EXTRA_MESSAGE), type, false);
         MyApplication.getInstances().getDaoSession().getVipMessageBeanDao().insert(message);
 
-        BADGENUM = SPUtils.getInt(context, "BADGENUM") + 1;
+        BADGENUM++;
         SPUtils.saveInt(context, "BADGENUM", BADGENUM);
         EventBus.getDefault().postSticky(Integer.valueOf(BADGENUM));
     }

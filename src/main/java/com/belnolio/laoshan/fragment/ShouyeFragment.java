@@ -343,6 +343,8 @@ public class ShouyeFragment extends Fragment {
                                 mTvRemenTitile1.setText("暂无活动");
                             }
                             //游客须知
+                            mTvNovisitor1.setVisibility(View.GONE);
+                            mTvNovisitor2.setVisibility(View.GONE);
                             if (mVisitorNoticeBeanList != null & mVisitorNoticeBeanList.size() >= 2) {
                                 ShouYeBean.VisitorNoticeBean visitorNotice1 = mVisitorNoticeBeanList.get(0);
                                 ShouYeBean.VisitorNoticeBean visitorNotice2 = mVisitorNoticeBeanList.get(1);
@@ -363,6 +365,8 @@ public class ShouyeFragment extends Fragment {
                                 mTvNovisitor2.setVisibility(View.VISIBLE);
                             }
                             //景区知识
+                            mTvNoscience1.setVisibility(View.GONE);
+                            mTvNoscience2.setVisibility(View.GONE);
                             if (mScenicKnowledgeBeanList != null && mScenicKnowledgeBeanList.size() >= 2) {
                                 ShouYeBean.ScenicKnowledgeBean science1 = mScenicKnowledgeBeanList.get(0);
                                 ShouYeBean.ScenicKnowledgeBean science2 = mScenicKnowledgeBeanList.get(1);
@@ -383,6 +387,8 @@ public class ShouyeFragment extends Fragment {
                                 mTvNoscience2.setVisibility(View.VISIBLE);
                             }
                             //老山资讯
+                            mTvLaoshannews1.setVisibility(View.GONE);
+                            mTvLaoshannews2.setVisibility(View.GONE);
                             if (mLaoShanNewsBeanList != null && mLaoShanNewsBeanList.size() >= 2) {
                                 ShouYeBean.LaoShanInfosBean news1 = mLaoShanNewsBeanList.get(0);
                                 ShouYeBean.LaoShanInfosBean news2 = mLaoShanNewsBeanList.get(1);

@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,8 @@ public class MapUtil {
     private static MapUtil sInstance;
     private MapView mMapView;
     private BaiduMap mBaiduMap;
+    // 上次清除后画过的所有轨迹点，地图要框住它们
+    private final List<LatLng> mDrawnPoints = new ArrayList<>();
 
     private MapUtil() {
     }
@@ -41,11 +44,12 @@ public class MapUtil {
     public void init(MapView mapView, boolean showZoomControls) {
         mMapView = mapView;
         mBaiduMap = mapView.getMap();
+        mDrawnPoints.clear();
         mapView.showZoomControls(showZoomControls);
     }
 
     /**
-     * 画轨迹，并把地图移到能看到整条轨迹的位置
+     * 画轨迹，并把地图移到能看到上次清除后所画全部轨迹的位置
      *
      * @param points        轨迹点
      * @param clear         是否先清除地图上已有的覆盖物
@@ -55,6 +59,7 @@ public class MapUtil {
     public void drawHistoryTrack(List<LatLng> points, boolean clear, int colorCode, boolean markAllPoints) {
         if (clear) {
             mBaiduMap.clear();
+            mDrawnPoints.clear();
         }
         if (points == null || points.isEmpty()) {
             return;
@@ -76,7 +81,8 @@ public class MapUtil {
             }
             mBaiduMap.addOverlay(new MarkerOptions().position(points.get(i)).icon(icon));
         }
-        moveToTrack(points);
+        mDrawnPoints.addAll(points);
+        moveToTrack(mDrawnPoints);
     }
 
     // 地图中心移到轨迹中心，缩放到轨迹占地图约八成（按 256 像素宽的 0 级世界图计算）
