@@ -3,7 +3,8 @@
  * older screens' RequestManager paths (v1/old/...). A JDK HttpServer on 127.0.0.1 with its state in
  * memory, seeded from stubs/server/data.json (read relative to the working dir, the project root).
  * Every answer is computed from that state and the request; field names are those the app's beans
- * read. It also serves the pages and stored avatars whose URLs it hands out (page/..., img/...).
+ * read. It also serves the pages and stored avatars whose URLs it hands out (page/..., img/...); every
+ * other image link (activity logos, route images) gets the plain placeholder stubs/server/placeholder.png.
  */
 package com.belnolio.laoshan.server;
 
@@ -48,6 +49,7 @@ import java.util.TreeMap;
 public class StubServer implements HttpHandler {
 
     private static final String DATA = "stubs/server/data.json";
+    private static final String PLACEHOLDER = "stubs/server/placeholder.png";
     private static final int PAGE = 10;
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -57,9 +59,11 @@ public class StubServer implements HttpHandler {
     private JsonObject db;
     private final LocalDate today = LocalDate.now();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final byte[] placeholder;
 
     private StubServer() throws IOException {
         reset();
+        placeholder = Files.readAllBytes(Paths.get(PLACEHOLDER));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this);
         http.start();
@@ -120,7 +124,7 @@ public class StubServer implements HttpHandler {
                 type = "text/plain; charset=utf-8";
                 out = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
             } else if (r instanceof byte[]) {
-                type = "image/jpeg";
+                type = r == placeholder ? "image/png" : "image/jpeg";
                 out = (byte[]) r;
             } else if (r instanceof String) {
                 type = "text/html; charset=utf-8";
@@ -372,7 +376,7 @@ public class StubServer implements HttpHandler {
                 return ok(r == null ? null : progress(new JsonObject(), r, round(km(r))));
             }
             default:
-                if (call.startsWith("GET img/")) return images.get(call.substring(4));
+                if (call.startsWith("GET img/")) return images.getOrDefault(call.substring(4), placeholder);
                 if (call.startsWith("GET page/")) return page(call.substring(4).split("/"));
                 return null;
         }
