@@ -59,6 +59,7 @@ public class StubServer implements HttpHandler {
     private JsonObject db;
     private final LocalDate today = LocalDate.now();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Integer> failing = new HashMap<>();
     private final byte[] placeholder;
 
     private StubServer() throws IOException {
@@ -86,6 +87,7 @@ public class StubServer implements HttpHandler {
             throw new UncheckedIOException(e);
         }
         images.clear();
+        failing.clear();
         JsonArray positions = new JsonArray();
         for (JsonObject t : list("tracks")) {
             LocalDateTime start = day(t, "day").atTime(LocalTime.parse(s(t, "start")));
@@ -103,6 +105,11 @@ public class StubServer implements HttpHandler {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Until the next reset, requests to the path answer this status with no body; status 0 drops the connection. */
+    public synchronized void fail(String path, int status) {
+        failing.put(path, status);
+    }
+
     /** A table of the state (e.g. "news"), for a test to change what is served. */
     public synchronized JsonArray table(String name) {
         return db.getAsJsonArray(name);
@@ -113,6 +120,14 @@ public class StubServer implements HttpHandler {
         URI uri = ex.getRequestURI();
         String path = uri.getPath().replaceAll("^/+|/+$", "");
         byte[] body = ex.getRequestBody().readAllBytes();
+        if (failing.containsKey(path)) {
+            if (failing.get(path) == 0) {
+                throw new IOException("connection dropped: " + path);
+            }
+            ex.sendResponseHeaders(failing.get(path), -1);
+            ex.close();
+            return;
+        }
         int code = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
