@@ -38,6 +38,7 @@ import java.util.Scanner;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,8 @@ public class AccountTest extends AppTest {
         assertEquals("李娜", me.getVipName());
         assertEquals("13800000002", me.getPhone());
         assertEquals(1002, SPUtils.getInt(login, "vipId"));
-        assertEquals("laoshan2", SPUtils.getString(login, "password"));
+        // the raw password is kept nowhere on the device
+        assertNotEquals("laoshan2", SPUtils.getString(login, "password"));
         assertEquals(UpLoadStepServices.class.getName(), shadowOf(login).getNextStartedService().getComponent().getClassName());
         assertEquals("1002", login.getSharedPreferences("jpush", 0).getString("alias", null));
         assertTrue(login.isFinishing());
@@ -112,6 +114,9 @@ public class AccountTest extends AppTest {
         type(login, R.id.password, "laoshan5");
         click(login, R.id.loginButton);
         dialog("此账号出错了，请联系管理员！");
+        server.fail("v1/app/vip/login", 500);
+        click(login, R.id.loginButton);
+        dialog("登录出错，请检查是否有网络或者稍后重试!");
         assertFalse(login.isFinishing());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
@@ -191,6 +196,9 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_uservcode, code);
         click(reg, R.id.btn_regist);
         dialog("该手机号已被注册，请用该手机号登录，忘记密码请找回密码！");
+        server.fail("v1/app/vip/register", 500);
+        click(reg, R.id.btn_regist);
+        dialog("服务器注册失败，请稍后重试!");
         assertFalse(reg.isFinishing());
     }
 
@@ -225,7 +233,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void changePasswordThenLoginFormHoldsTheNewOne() {
+    public void changePasswordThenLogInWithTheNewOne() {
         SettingActivity setting = settings();
         click(setting, R.id.tv_mod_pass);
         MyPassActivity pass = next(setting, MyPassActivity.class);
@@ -245,7 +253,8 @@ public class AccountTest extends AppTest {
 
         LoginActivity login = next(pass, LoginActivity.class);
         assertEquals("王磊", text(login, R.id.username));
-        assertEquals("123456", text(login, R.id.password));
+        assertEquals("", text(login, R.id.password));
+        type(login, R.id.password, "123456");
         click(login, R.id.loginButton);
         next(login, MainActivity.class);
     }
@@ -275,6 +284,24 @@ public class AccountTest extends AppTest {
         assertEquals("13955556666", VipInfoInstance.getInstance().getResultBean().getPhone());
         login("13955556666", "laoshan1");
         assertEquals(1001, (int) VipInfoInstance.getInstance().getResultBean().getVipId());
+    }
+
+    @Test
+    public void changePhoneTellsOfServerErrors() {
+        SettingActivity setting = settings();
+        click(setting, R.id.tv_mod_phone);
+        ModPhoneNumActivity mod = openSms(setting, ModPhoneNumActivity.class);
+        type(mod, R.id.et_phone, "13955556666");
+        waitFor(() -> mod.findViewById(R.id.bt_getvcode).isEnabled());
+        click(mod, R.id.bt_getvcode);
+        type(mod, R.id.et_uservcode, smsCode("13955556666"));
+        server.fail("v1/app/phone-number/vip", 500);
+        server.fail("v1/app/validate-phone-sole", 500);
+        click(mod, R.id.btn_modPhone);
+        toast("更换号码失败，请稍后重试！");
+        assertFalse(mod.isFinishing());
+        type(mod, R.id.et_phone, "13955557777");
+        toast("会员手机号唯一性验证失败，请稍后重试！");
     }
 
     @Test

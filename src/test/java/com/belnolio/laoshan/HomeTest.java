@@ -214,6 +214,13 @@ public class HomeTest extends AppTest {
         waitRows(list, total);
         pull(ptr, 1);
         waitRows(list, 10);
+        // a pull that fails ends with the error view; so does an error status after reloading
+        server.fail("v1/app/activity-all", 0);
+        pull(ptr, 1);
+        waitFor(() -> !ptr.isRefreshing() && texts(more.findViewById(R.id.ldl)).contains("出错啦"));
+        server.fail("v1/app/activity-all", 500);
+        find(more.findViewById(R.id.ldl), "点我重新加载").performClick();
+        waitFor(() -> texts(more.findViewById(R.id.ldl)).contains("出错啦"));
     }
 
     // ---- helpers ----

@@ -171,6 +171,14 @@ public class MeTest extends AppTest {
         }
     }
 
+    /** A picked contact with no phone number: its phone query finds no row. */
+    public static class NoPhone extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return s == null ? super.query(uri, p, s, a, o) : new MatrixCursor(new String[]{"data1"});
+        }
+    }
+
     @Test
     public void profileChecksEntriesTakesContactAndSaves() {
         PerSonInfoActivitys p = open(R.id.iv_userinfoset, PerSonInfoActivitys.class);
@@ -190,6 +198,13 @@ public class MeTest extends AppTest {
         type(p, R.id.et_userHeight, "176");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        // a contact with no phone number gives the name alone
+        Robolectric.setupContentProvider(NoPhone.class, "com.android.contacts");
+        click(p, R.id.iv_add);
+        answer(p, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        assertEquals("王芳芳", text(p, R.id.et_emergencyPeople));
+        assertEquals("", text(p, R.id.et_userEmergencyContact));
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         click(p, R.id.iv_add);
         answer(p, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
@@ -246,6 +261,16 @@ public class MeTest extends AppTest {
         PerSonInfoActivity again = Robolectric.buildActivity(PerSonInfoActivity.class).setup().get();
         waitFor(() -> text(again, R.id.et_userPhoneNum).equals("13800000022"));
         assertEquals("53", text(again, R.id.et_userWeight));
+    }
+
+    @Test
+    public void pointsScreenLeftBeforeItsAnswer() {
+        login("王磊", "laoshan1");
+        synchronized (server) { // the server answers once the member has left the screen
+            Robolectric.buildActivity(MyPointActivity.class).setup().pause().stop().destroy();
+        }
+        MyPointActivity again = Robolectric.buildActivity(MyPointActivity.class).setup().get();
+        waitFor(() -> text(again, R.id.tv_point).equals("105"));
     }
 
     @Test

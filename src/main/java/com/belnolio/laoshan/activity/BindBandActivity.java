@@ -85,7 +85,12 @@ public class BindBandActivity extends BaseActvity {
                                         EventBus.getDefault().post(new Message(bandCode));
                                         finish();
                                         break;
+                                    default:
+                                        ToastUtil.showToast("绑定手环失败，请稍后重试！");
+                                        break;
                                 }
+                            } else {
+                                ToastUtil.showToast("绑定手环失败，请稍后重试！");
                             }
                         }
 

@@ -57,6 +57,9 @@ public class ChampionActivity extends BaseActvity {
         call.enqueue(new Callback<ChampionBean>() {
             @Override
             public void onResponse(Call<ChampionBean> call, Response<ChampionBean> response) {
+                if (champType != ChampionActivity.this.champType) {
+                    return;
+                }
                 mLdl.setStatus(11);
                 if (response != null && response.body() != null) {
                     if (response.body().getResult() != null && response.body().getResult().size() > 0) {
@@ -73,6 +76,9 @@ public class ChampionActivity extends BaseActvity {
 
             @Override
             public void onFailure(Call<ChampionBean> call, Throwable t) {
+                if (champType != ChampionActivity.this.champType) {
+                    return;
+                }
                 mLdl.setStatus(13);
             }
         });

@@ -67,7 +67,7 @@ public class GameTimeAnalysisActivity extends BaseActvity {
             @Override
             public void onResponse(Call<GameTimeAnalysisBean> call, Response<GameTimeAnalysisBean> response) {
                 mLdl.setStatus(11);
-                if (response == null || response.body() == null) {
+                if (response == null || response.body() == null || response.body().getResult().getVipTimeTotalList().isEmpty()) {
                     mLdl.setStatus(12);
                     return;
                 }

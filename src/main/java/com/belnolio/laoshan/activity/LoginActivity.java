@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActvity {
                                 SPUtils.saveBoolean(LoginActivity.this, "isLogin", true);
                                 SPUtils.saveString(LoginActivity.this, "version", AppVersionUtils.getLocationVersion(LoginActivity.this));
                                 SPUtils.saveString(LoginActivity.this, "loginName", loginName);
-                                SPUtils.saveString(LoginActivity.this, "password", password);
+                                SPUtils.saveString(LoginActivity.this, "password", "");
                                 SPUtils.saveInt(LoginActivity.this, "vipId", loginBean.getResult().getVipId());
                                 VipInfoInstance.getInstance().setResultBean(loginBean.getResult());
                                 startService(new Intent(LoginActivity.this, UpLoadStepServices.class));
@@ -190,6 +190,9 @@ public class LoginActivity extends BaseActvity {
                             } else if (loginBean != null && loginBean.getResult().getCnt() == 0){
                                 mWaitDialog.dismiss();
                                 DialogHelp.getMessageDialog(LoginActivity.this, "登录失败", "密码输入错误，请重新输入!").show();
+                            } else {
+                                mWaitDialog.dismiss();
+                                DialogHelp.getMessageDialog(LoginActivity.this, "登录失败", "登录出错，请检查是否有网络或者稍后重试!").show();
                             }
                         }
 

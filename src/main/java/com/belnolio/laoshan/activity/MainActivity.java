@@ -212,8 +212,11 @@ public class MainActivity extends BaseActvity implements BottomNavigationBar.OnT
 
     @Override
     public void onTabReselected(int position) {
-        BADGENUM = 0;
-        badge.hide();
+        if (position == 3) {
+            BADGENUM = 0;
+            SPUtils.saveInt(this, "BADGENUM", BADGENUM);
+            badge.hide();
+        }
     }
 
     @Override

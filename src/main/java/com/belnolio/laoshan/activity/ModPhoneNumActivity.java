@@ -72,9 +72,10 @@ public class ModPhoneNumActivity extends BaseActvity {
                                 call.enqueue(new Callback<BaseBean>() {
                                     @Override
                                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                                        if (response.body().getResult() == 1) {
+                                        if (response.body() != null && response.body().getResult() == 1) {
                                             ToastUtil.showToast("更换号码成功");
                                             VipInfoInstance.getInstance().getResultBean().setPhone(mEtPhone.getText().toString().trim());
+                                            mWaitDialog.dismiss();
                                             finish();
                                         } else {
                                             mWaitDialog.dismiss();
@@ -106,7 +107,7 @@ public class ModPhoneNumActivity extends BaseActvity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         mWaitDialog.dismiss();
-                        ToastUtil.showToast("短信验证码错误,请确定手机号是否正确!");
+                        ToastUtil.showToast(event == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "获取验证码失败，请稍后重试！" : "短信验证码错误,请确定手机号是否正确!");
                     }
                 });
             }
@@ -154,7 +155,9 @@ public class ModPhoneNumActivity extends BaseActvity {
                             @Override
                             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                                 BaseBean body = response.body();
-                                if (body.getResult() == 0) {
+                                if (body == null) {
+                                    onFailure(call, null);
+                                } else if (body.getResult() == 0) {
                                     mBtGetvcode.setEnabled(true);
                                     mBtGetvcode.setText("获取验证码");
                                     mBtGetvcode.clearTimer();

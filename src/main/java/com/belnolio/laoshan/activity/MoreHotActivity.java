@@ -108,6 +108,10 @@ public class MoreHotActivity extends BaseActvity {
                     // updated directly.
                     mLdl.setStatus(11);
                     mPullRefreshList.onRefreshComplete();
+                    if (response.body() == null) {
+                        mLdl.setStatus(13);
+                        return;
+                    }
                     List<HuoDongBean.ResultBean> list = response.body().getResult();
                     // An empty page leaves only pull-down enabled, so pull-up cannot ask past the
                     // end; any non-empty page turns pull-up back on.
@@ -141,8 +145,9 @@ public class MoreHotActivity extends BaseActvity {
 
                 @Override
                 public void onFailure(Call<HuoDongBean> call, Throwable t) {
-                    // On failure only the status changes; data is left as it was.
+                    // On failure the refresh ends and the status changes; data is left as it was.
                     mLdl.setStatus(13);
+                    mPullRefreshList.onRefreshComplete();
                 }
             });
         }

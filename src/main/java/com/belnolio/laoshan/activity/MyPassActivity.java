@@ -158,7 +158,7 @@ public class MyPassActivity extends BaseActvity {
                                             if (response != null && response.body() != null) {
                                                 if (response.body().getResult() == 1) {
                                                     ToastUtil.showToast("密码修改成功,请重新登录！");
-                                                    SPUtils.saveString(MyPassActivity.this, "password", mNewPwd);
+                                                    SPUtils.saveString(MyPassActivity.this, "password", "");
                                                     ActivityController.finishAll();
                                                     startActivity(new Intent(MyPassActivity.this, LoginActivity.class));
                                                 } else {

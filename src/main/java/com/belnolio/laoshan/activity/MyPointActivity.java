@@ -67,6 +67,9 @@ public class MyPointActivity extends BaseActvity {
         call.enqueue(new Callback<MyPointBean>() {
             @Override
             public void onResponse(Call<MyPointBean> call, Response<MyPointBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     MyPointBean.ResultBean result = response.body().getResult();
                     if (result != null) {

@@ -796,7 +796,7 @@ public class PerSonInfoActivitys extends BaseActvity {
                     mEtEmergencyPeople.setText(contacts[0]);//要显示的EditText
                     // Spaces are stripped from the picked number so a number stored with spaces
                     // can still satisfy isMobileNO on submit.
-                    String s = contacts[1].replace(" ", "");
+                    String s = contacts[1] == null ? "" : contacts[1].replace(" ", "");
                     mEtUserEmergencyContact.setText(s);//要显示的EditText
                 } else {
                     return;
@@ -826,10 +826,11 @@ public class PerSonInfoActivitys extends BaseActvity {
             // passed as a selection argument.
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));//联系人号码数组
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));//联系人号码数组
+                }
+                phone.close();
             }
-            phone.close();
             cursor.close();
         } else {
             return null;

@@ -301,7 +301,7 @@ public class RegistActivity1 extends BaseActvity {
                                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                                         mWaitDialog.dismiss();
                                         BaseBean baseBean = response.body();
-                                        int result = baseBean.getResult();
+                                        int result = baseBean == null ? 0 : baseBean.getResult();
                                         switch (result) {
                                             case -2:
                                                 //该手机号已被注册
@@ -361,7 +361,7 @@ public class RegistActivity1 extends BaseActvity {
                     @Override
                     public void run() {
                         mWaitDialog.dismiss();
-                        com.belnolio.laoshan.utils.ToastUtil.showToast("短信验证码错误,请确定手机号是否正确!");
+                        com.belnolio.laoshan.utils.ToastUtil.showToast(event == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "获取验证码失败，请稍后重试！" : "短信验证码错误,请确定手机号是否正确!");
                     }
                 });
 

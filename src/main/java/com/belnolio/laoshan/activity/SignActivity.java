@@ -194,7 +194,7 @@ public class SignActivity extends BaseActvity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Message msg = new Message();
-                    msg.what = SIGN_FAIL;
+                    msg.what = SERVER_ERROR;
                     myhandler.sendMessage(msg);
                 }
             }
