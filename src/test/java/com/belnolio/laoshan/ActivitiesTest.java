@@ -3,8 +3,12 @@ package com.belnolio.laoshan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapView;
@@ -18,10 +22,15 @@ import com.belnolio.laoshan.bean.ActivitySignBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +57,7 @@ public class ActivitiesTest extends AppTest {
         MainActivity main = login("王磊", "laoshan1");
         ActivityDetails d = next(tap(main, allActivities(main), "老山春季徒步大会"), ActivityDetails.class);
         assertEquals(server.baseUrl() + "page/activities/1", shadowOf((WebView) d.findViewById(R.id.wv)).getLastLoadedUrl());
+        assertPageErrors(d, (WebView) d.findViewById(R.id.wv));
         waitText(d, R.id.bt_signUp, "查看成绩");
         ListView legend = (ListView) d.findViewById(R.id.lv_legend);
         waitFor(() -> legend.getAdapter().getCount() == 2);
@@ -71,6 +81,7 @@ public class ActivitiesTest extends AppTest {
         ActivityBigTypeActivity big = next(tap(main, activitiesTab(main), "老山百公里挑战"), ActivityBigTypeActivity.class);
         assertEquals(server.baseUrl() + "page/activities/4",
                 shadowOf((WebView) big.findViewById(R.id.wv_activity_details)).getLastLoadedUrl());
+        assertPageErrors(big, (WebView) big.findViewById(R.id.wv_activity_details));
         waitText(big, R.id.bt_signUp, "我要报名");
         big.findViewById(R.id.bt_signUp).performClick();
         next(big, PerSonInfoActivitys.class);
@@ -102,6 +113,15 @@ public class ActivitiesTest extends AppTest {
         waitText(sign, R.id.tv_sign_suscess, "报名成功");
         assertEquals("狮子岭", text(sign, R.id.tv_sign_place));
         waitText(d, R.id.bt_signUp, "取消报名");
+    }
+
+    // C3, C4: a member who leaves the page before its groups arrive gets no dialog on the closed page
+    @Test
+    public void signUpLeftBeforeGroupsArrive() {
+        MainActivity main = login("王磊", "laoshan1");
+        ListView list = activitiesTab(main);
+        leaveBeforeGroups(tap(main, list, "老山百公里挑战"), ActivityBigTypeActivity.class);
+        leaveBeforeGroups(tap(main, list, "老山越野跑"), ActivityDetails.class);
     }
 
     // C4: each refusal the server gives shows its reason
@@ -158,6 +178,51 @@ public class ActivitiesTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** An image that fails leaves the page shown; a page that fails shows the empty layout until a tap on it reloads the page. */
+    static void assertPageErrors(Activity a, WebView wv) {
+        View empty = a.findViewById(R.id.layout_empty);
+        String page = shadowOf(wv).getLastLoadedUrl();
+        loadError(wv, server.baseUrl() + "img/route1.jpg", false);
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, page);
+        assertEquals(View.GONE, empty.getVisibility());
+        loadError(wv, page, true);
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, page);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        empty.performClick();
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, page);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /** The WebView reports that loading the url (the page itself, or a resource of it) failed. */
+    static void loadError(WebView wv, String url, boolean page) {
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return page; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
+    }
+
+    /** Opens the screen started last, taps its sign-up button and leaves the screen before the groups arrive. */
+    static void leaveBeforeGroups(Activity from, Class<? extends Activity> screen) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
+        waitText(c.get(), R.id.bt_signUp, "我要报名");
+        synchronized (server) {
+            c.get().findViewById(R.id.bt_signUp).performClick();
+            c.pause().stop().destroy();
+        }
+        Dialog wait = ShadowDialog.getLatestDialog();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertSame(wait, ShadowDialog.getLatestDialog());
+    }
 
     static String refusal(int activityId, int groupId, String sex, int vipId) {
         Intent intent = new Intent().putExtra("activitySignBean", new ActivitySignBean(activityId, 11, groupId, sex, vipId));

@@ -1,6 +1,7 @@
 package com.belnolio.laoshan;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -61,7 +62,7 @@ public class GameTest extends AppTest {
         game.findViewById(R.id.iv_location).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertPosition(map, 32.1183, 118.6245);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // C7: result screen: own score per group, both rank tabs, and sharing
@@ -110,11 +111,17 @@ public class GameTest extends AppTest {
         return rankList(r, page).getAdapter().getCount();
     }
 
-    /** The location stand-in reports the given position; the game map centres on it. */
+    /**
+     * The location stand-in reports the given position; the game map centres on it as it arrives, on the main thread
+     * (which holds its looper's queue meanwhile: a handler on another thread would wait to post its redraw).
+     */
     static void assertPosition(MapView map, double lat, double lon) {
         System.setProperty("laoshan.location", lat + "," + lon);
-        stepService().create();
-        waitFor(() -> map.getMap().getMapStatus().target.equals(new LatLng(lat, lon)));
+        synchronized (Looper.getMainLooper().getQueue()) {
+            stepService().create();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new LatLng(lat, lon), map.getMap().getMapStatus().target);
+        }
         assertFalse(map.getMap().getMapStatus().zoom < 18);
     }
 }

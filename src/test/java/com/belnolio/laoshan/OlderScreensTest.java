@@ -19,6 +19,7 @@ import com.belnolio.laoshan.activity.SignActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,8 +108,8 @@ public class OlderScreensTest extends AppTest {
         System.setProperty("laoshan.location", "32.1185,118.6240");
         login("李娜", "laoshan2");
         startNavigation();
-        waitFor(() -> ShadowToast.showedToast("手环未绑定"));
-        assertTrue(ShadowToast.showedToast("您未报名今天的活动"));
+        waitFor(() -> ShadowToast.showedToast("您未报名今天的活动"));
+        assertFalse(ShadowToast.showedToast("手环未绑定"));
         assertFalse(dialogTexts().contains("附近300米"));
 
         login("吴敏", "laoshan7");
@@ -117,9 +118,46 @@ public class OlderScreensTest extends AppTest {
         assertFalse(dialogTexts().contains("当前排名"));
     }
 
-    /** Starts navigation; the member grants the location permissions it asks for. */
+    // G3: a spot or wristband request that fails is told once, and tried again only after the wait
+    @Test
+    public void navigationWaitsAfterAFailedRequest() {
+        login("王磊", "laoshan1");
+        System.setProperty("laoshan.location", "32.1185,118.6240");
+        server.fail("v1/old/attraction", 500);
+        server.fail("v1/old/activity-rank", 500);
+        startNavigation();
+        waitFor(() -> ShadowToast.showedToast("景点推送失败") && ShadowToast.showedToast("手环信息获取失败"));
+        int shown = ShadowToast.shownToastCount();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
+
+    // G3: a member who leaves with the back key before the answers arrive gets no dialog on the closed screen
+    @Test
+    public void navigationLeftBeforeItsAnswersShowsNothing() {
+        login("王磊", "laoshan1");
+        System.setProperty("laoshan.location", "32.1185,118.6240");
+        ActivityController<NavigationActivity> c = Robolectric.buildActivity(NavigationActivity.class).setup();
+        int shown = ShadowDialog.getShownDialogs().size();
+        synchronized (server) {
+            startNavigation(c);
+            idle(0);
+            c.get().onBackPressed();
+            c.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
     private static NavigationActivity startNavigation() {
-        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        return startNavigation(Robolectric.buildActivity(NavigationActivity.class).setup());
+    }
+
+    /** Starts navigation; the member grants the location permissions it asks for. */
+    private static NavigationActivity startNavigation(ActivityController<NavigationActivity> c) {
+        NavigationActivity nav = c.get();
         assertEquals("没有权限,请手动开启定位权限", ShadowToast.getTextOfLatestToast());
         ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
         nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

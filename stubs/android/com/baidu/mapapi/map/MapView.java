@@ -65,6 +65,16 @@ public class MapView extends FrameLayout {
     public void setLogoPosition(LogoPosition position) {
     }
 
+    /** The SDK's lifecycle calls, which its activities make: the stand-in holds no native map to resume, pause or free. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     private double worldSize() {
         return 256 * getResources().getDisplayMetrics().density * Math.pow(2, map.getMapStatus().zoom);
     }

@@ -65,6 +65,7 @@ public class ActivityBigTypeActivity extends BaseActvity {
     private HuoDongBean.ResultBean mHuoDongDetailBean;
     private int mPersonalStatus;
     private ProgressDialog mGetNameDialog;//查询活动分组dialog
+    private Call<GroupNameBean> mGroupNameCall;//查询活动分组请求,页面关闭时取消
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class ActivityBigTypeActivity extends BaseActvity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoadError = true;
+                isLoadError = isLoadError || request.isForMainFrame();//图片等子资源出错不算页面出错
                 if (isLoadError) {
                     mLayoutEmpty.setVisibility(View.VISIBLE);
                 } else {
@@ -159,6 +160,7 @@ public class ActivityBigTypeActivity extends BaseActvity {
         mLayoutEmpty.setOnClickListener(new View.OnClickListener() {//layout_empty点击事件
             @Override
             public void onClick(View v) {
+                isLoadError = false;
                 mWebView.reload();
                 mLayoutEmpty.setVisibility(View.GONE);
                 mLayoutLoading.setVisibility(View.VISIBLE);
@@ -174,6 +176,9 @@ public class ActivityBigTypeActivity extends BaseActvity {
         EventBus.getDefault().unregister(this);
         mWebView.removeAllViews();
         mWebView.destroy();
+        if (mGroupNameCall != null) {
+            mGroupNameCall.cancel();
+        }
     }
 
 
@@ -362,6 +367,7 @@ public class ActivityBigTypeActivity extends BaseActvity {
 
                             //查询报名分组
                             Call<GroupNameBean> call1 = ApiFactory.getSmartParkApiSingleton().getGroupName(mHuoDongDetailBean.getActivityId());
+                            mGroupNameCall = call1;
                             call1.enqueue(new Callback<GroupNameBean>() {
                                 @Override
                                 public void onResponse(Call<GroupNameBean> call, Response<GroupNameBean> response) {
@@ -444,6 +450,9 @@ public class ActivityBigTypeActivity extends BaseActvity {
 
                                 @Override
                                 public void onFailure(Call<GroupNameBean> call, Throwable t) {
+                                    if (call.isCanceled()) {
+                                        return;
+                                    }
                                     mGetNameDialog.dismiss();
                                     ToastUtil.showToast("查询数据出错，请检查网络！");
                                 }

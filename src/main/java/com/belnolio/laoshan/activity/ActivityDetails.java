@@ -95,6 +95,7 @@ public class ActivityDetails extends BaseActvity {
     private HuoDongBean.ResultBean mHuoDongDetailBean;
     private int mPersonalStatus;//个人活动状态
     private ProgressDialog mGetNameDialog;
+    private Call<GroupNameBean> mGroupNameCall;//查询活动分组请求,页面关闭时取消
     private ArrayList<LatLng> pts;
     private ArrayList<String> ptsName;
     private boolean isLoadError = false;//网页加载是否出错
@@ -142,7 +143,7 @@ public class ActivityDetails extends BaseActvity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoadError=true;
+                isLoadError=isLoadError||request.isForMainFrame();//图片等子资源出错不算页面出错
                 if (isLoadError) {
                     mLayoutEmpty.setVisibility(View.VISIBLE);
                 } else {
@@ -199,6 +200,7 @@ public class ActivityDetails extends BaseActvity {
         mLayoutEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLoadError=false;
                 mWebView.reload();
                 mLayoutEmpty.setVisibility(View.GONE);
                 mLayoutLoading.setVisibility(View.VISIBLE);
@@ -223,12 +225,28 @@ public class ActivityDetails extends BaseActvity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMv.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMv.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         BitmapUtils.clear();
         EventBus.getDefault().unregister(this);//取消注册EventBus
         mWebView.removeAllViews();
         mWebView.destroy();
+        mMv.onDestroy();
+        if (mGroupNameCall != null) {
+            mGroupNameCall.cancel();
+        }
     }
 
     /**
@@ -359,7 +377,7 @@ public class ActivityDetails extends BaseActvity {
                             String groupName = result.get(i).getGroupName();//分组名称
                             int groupId = result.get(i).getGroupId();// 分组id
 
-                            LegendBean legendBean = new LegendBean(groupName, groupId, mColor.get(i));
+                            LegendBean legendBean = new LegendBean(groupName, groupId, mColor.get(i % mColor.size()));
                             mLegendBeanList.add(legendBean);
                             mLegendAdapter.notifyDataSetChanged();
                             List<ActivityLineBean.ResultBean.GroupLineEntityListBean> groupLineEntityList = result.get(i).getGroupLineEntityList();
@@ -435,6 +453,7 @@ public class ActivityDetails extends BaseActvity {
                          */
                         mGetNameDialog.show();
                         Call<GroupNameBean> call = ApiFactory.getSmartParkApiSingleton().getGroupName(mHuoDongDetailBean.getActivityId());
+                        mGroupNameCall = call;
                         call.enqueue(new Callback<GroupNameBean>() {
                             @Override
                             public void onResponse(Call<GroupNameBean> call, Response<GroupNameBean> response) {
@@ -514,6 +533,9 @@ public class ActivityDetails extends BaseActvity {
 
                             @Override
                             public void onFailure(Call<GroupNameBean> call, Throwable t) {
+                                if (call.isCanceled()) {
+                                    return;
+                                }
                                 mGetNameDialog.dismiss();
                                 ToastUtil.showToast("查询数据出错，请检查网络！");
                             }

@@ -120,7 +120,7 @@ public class Go2GameActivity extends BaseActvity {
 
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void initLocation(LatLng lng) {
         if (lng != null) {
             mOverlay.remove();
@@ -216,10 +216,23 @@ public class Go2GameActivity extends BaseActvity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMv.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMv.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         BitmapUtils.clear();
         EventBus.getDefault().unregister(this);
+        mMv.onDestroy();
     }
 
     @OnClick({R.id.iv_finish, R.id.iv_refresh})

@@ -114,8 +114,21 @@ public class HisPlayRouteActivity extends BaseActvity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMap.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         BitmapUtils.clear();
+        mMap.onDestroy();
     }
 }

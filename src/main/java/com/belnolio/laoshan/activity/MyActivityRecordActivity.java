@@ -241,6 +241,24 @@ public class MyActivityRecordActivity extends BaseActvity {
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     private void initData() {
         new Thread(new Runnable() {
             @Override
@@ -254,7 +272,7 @@ public class MyActivityRecordActivity extends BaseActvity {
                     String result = requestManager.requestSyn(getString(R.string.activity_record_get), 0, params);
 
                     JSONObject respJson = new JSONObject(result);
-                    if(respJson != null && respJson.get("result") != null){
+                    if(respJson != null && !respJson.isNull("result")){
                         JSONObject resultObj = respJson.getJSONObject("result");
                         activityRecordInfo = new ActivityRecord();
                         activityRecordInfo.setName(resultObj.getString("name"));

@@ -78,6 +78,9 @@ public class NavigationActivity extends BaseActvity {
     private Handler myhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == SERVER_ERROR) {
                 Toast.makeText(NavigationActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
             }
@@ -190,6 +193,33 @@ public class NavigationActivity extends BaseActvity {
         requestPermissions();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exit1 = false;
+        exit2 = false;
+        if (thread1 != null) {
+            thread1.interrupt();
+        }
+        if (thread2 != null) {
+            thread2.interrupt();
+        }
+        mLocClient.stop();
+        mMapView.onDestroy();
+    }
+
     private void initTitle() {
         titleBar = (TitleBar) findViewById(R.id.main_title_bar);
         titleBar.setTitle("景区导航");
@@ -259,7 +289,7 @@ public class NavigationActivity extends BaseActvity {
                         if(activityInfo.getFlag() == 1 && activityInfo.getIsBind()==1) {
                             thread2 = new Thread(new MyThread2());
                             thread2.start();
-                        }else {
+                        }else if (activityInfo.getIsBind() != 1) {
                             Message isBindMsg = new Message();
                             isBindMsg.what = ISBIND;
                             myhandler.sendMessage(isBindMsg);
@@ -370,7 +400,7 @@ public class NavigationActivity extends BaseActvity {
                             String respStr = requestManager.requestSyn(getString(R.string.attraction_get),
                                     0, params);
                             JSONObject respJSON = new JSONObject(respStr);
-                            if (null != respJSON) {
+                            if (null != respJSON && !respJSON.isNull("result")) {
                                 Message msgSuccess = new Message();
                                 msgSuccess.what = SEND_SUCCESS;
                                 String msg = "您已在" + waypoint.getName() + "附近300米！";
@@ -383,13 +413,17 @@ public class NavigationActivity extends BaseActvity {
                             }
                         }
                     }
-                    //等待10分钟后再次执行
-                    Thread.sleep(10 * 60 * 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Message msgFail = new Message();
                     msgFail.what = SEND_FAIL;
                     myhandler.sendMessage(msgFail);
+                }
+                try {
+                    //等待10分钟后再次执行，出错时也一样
+                    Thread.sleep(10 * 60 * 1000);
+                } catch (InterruptedException e) {
+                    return;//页面已关闭
                 }
             }
         }
@@ -423,13 +457,17 @@ public class NavigationActivity extends BaseActvity {
                         msgFail.what = RANK_FAIL;
                         myhandler.sendMessage(msgFail);
                     }
-                    //等待10分钟后再次执行
-                    Thread.sleep(10 * 60 * 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Message msgFail = new Message();
                     msgFail.what = RANK_FAIL;
                     myhandler.sendMessage(msgFail);
+                }
+                try {
+                    //等待10分钟后再次执行，出错时也一样
+                    Thread.sleep(10 * 60 * 1000);
+                } catch (InterruptedException e) {
+                    return;//页面已关闭
                 }
             }
         }

@@ -66,13 +66,26 @@ public class SmallTypeActivity extends BaseActvity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMap.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         BitmapUtils.clear();
         EventBus.getDefault().unregister(this);
+        mMap.onDestroy();
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void initLocation(LatLng lng) {
         if (lng != null) {
             mOverlay.remove();
