@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -19,6 +20,7 @@ import com.belnolio.laoshan.activity.GameResultActivity;
 import com.belnolio.laoshan.activity.MainActivity;
 import com.belnolio.laoshan.activity.PerSonInfoActivitys;
 import com.belnolio.laoshan.bean.ActivitySignBean;
+import com.belnolio.laoshan.fragment.HuoDongFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +51,23 @@ public class ActivitiesTest extends AppTest {
         waitRows(list, 10);
         next(tap(main, list, "老山百公里挑战"), ActivityBigTypeActivity.class);
         next(tap(main, list, "老山秋季登高"), ActivityDetails.class);
+    }
+
+    // C1: the list's view made anew (fragment detached, then attached) while its next page was asked for
+    @Test
+    public void listViewMadeAnewShowsFirstPageAgain() {
+        MainActivity main = login("王磊", "laoshan1");
+        String first = name(activitiesTab(main), 1);
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HuoDongFragment).findFirst().get();
+        pull(ptr(main), -1);
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the page arrives with no view to show it
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        waitFor(() -> ptr(main).isShown()); // loaded anew
+        ListView list = ptr(main).getRefreshableView();
+        assertEquals(10, rows(list));
+        assertEquals(first, name(list, 1));
     }
 
     // C2: page, route map with one line per group and its legend, marker names, status button

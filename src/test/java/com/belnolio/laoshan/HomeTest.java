@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Process;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -149,6 +150,22 @@ public class HomeTest extends AppTest {
         for (int id : new int[]{R.id.tv_laoshannews2, R.id.tv_noscience1, R.id.tv_noscience2, R.id.tv_novisitor2}) {
             assertFalse(main.findViewById(id).isShown());
         }
+    }
+
+    // B2: the home view made anew, then gone again before its data and weather arrive
+    @Test
+    public void homeViewGoneBeforeItsAnswersLoadsWhenMadeAgain() {
+        MainActivity main = home();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = fm.getFragments().stream().filter(f -> f instanceof ShouyeFragment).findFirst().get();
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        fm.beginTransaction().detach(home).commitNow();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the answers arrive with no view to show them
+        fm.beginTransaction().attach(home).commitNow();
+        waitFor(() -> main.findViewById(R.id.pull).isShown());
+        assertEquals("老山越野跑", text(main, R.id.tv_remen_titile));
     }
 
     // ---- B3 spots map ----

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import com.belnolio.laoshan.activity.MyPointActivity;
 import com.belnolio.laoshan.activity.PerSonInfoActivity;
 import com.belnolio.laoshan.activity.PerSonInfoActivitys;
 import com.belnolio.laoshan.activity.VipPointDetailsActivity;
+import com.belnolio.laoshan.fragment.WodeFragment;
 import com.belnolio.laoshan.utils.VipInfoInstance;
 import com.baidu.mapapi.map.MapView;
 import com.github.mikephil.charting.charts.BarChart;
@@ -113,6 +115,8 @@ public class MeTest extends AppTest {
         Intent crop = answer(main, new Intent().putExtra("data", cropped));
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Uri.parse("content://media/external/images/7"), crop.getData());
+        Fragment me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WodeFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().remove(me).commitNow(); // gone before the upload's answer
         toast("头像上传成功");
 
         main = me("王磊", "laoshan1");

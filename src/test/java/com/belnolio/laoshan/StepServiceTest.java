@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,9 @@ public class StepServiceTest extends AppTest {
         assertEquals(3, line.size());
         assertEquals(32.1050, line.get(0).getLat(), 1e-9);
         assertTrue(line.get(2).getLon() > 118.62);
+
+        walk(5, "32.1050,118.6100", 2); // the 10 steps outside the park still count after the upload
+        assertEquals("105", rows().get(0).getSteps());
     }
 
     @Test
@@ -126,6 +130,11 @@ public class StepServiceTest extends AppTest {
         waitFor(() -> rows().isEmpty());
         assertEquals(30, (int) ApiFactory.getSmartParkApiSingleton().getHisPlayRecord(1006).execute().body()
                 .getResult().get(0).getSteps());
+
+        service.onDestroy(); // the system stops the service: it counts and saves no more
+        assertFalse(sensors.hasListener(service));
+        walk(0, "32.1150,118.6380", 2);
+        assertTrue(rows().isEmpty());
     }
 
     @Test

@@ -166,9 +166,11 @@ public class StubServer implements HttpHandler {
         int activityId = num(q.get("activityId"));
         switch (call) {
             // account
-            case "GET v1/app/vip/login":
+            case "POST v1/app/vip/login":
+                q = query(new String(body, StandardCharsets.UTF_8)); // the form body
                 return login(q.get("loginName"), q.get("password"));
-            case "GET v1/app/vip/password": {
+            case "POST v1/app/vip/password": {
+                q = query(new String(body, StandardCharsets.UTF_8));
                 JsonObject m = byLogin(q.get("loginName"));
                 return ok(m != null && s(m, "password").equals(q.get("password")) ? 1 : 0);
             }

@@ -75,7 +75,7 @@ public class HuoDongFragment extends Fragment {
         mPullRefreshList.setAdapter(mHuoDongAdapter);
 
         initTitle();
-        initData(initialize, activityId);
+        initData(initialize, 0);
         initListener();
         return view;
     }
@@ -83,7 +83,6 @@ public class HuoDongFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -180,6 +179,7 @@ public class HuoDongFragment extends Fragment {
             activityData.enqueue(new Callback<HuoDongBean>() {
                 @Override
                 public void onResponse(Call<HuoDongBean> call, Response<HuoDongBean> response) {
+                    if (mLdl == null) return; // the view is gone: it loads anew when it is made again
                     mLdl.setStatus(11);
                     mPullRefreshList.onRefreshComplete();
                     if (response == null || response.body() == null) {
@@ -215,6 +215,7 @@ public class HuoDongFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<HuoDongBean> call, Throwable t) {
+                    if (mLdl == null) return;
                     mLdl.setStatus(13);
                 }
             });
@@ -225,5 +226,6 @@ public class HuoDongFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -190,6 +190,7 @@ public class ShouyeFragment extends Fragment {
         call.enqueue(new Callback<WeatherBean>() {
             @Override
             public void onResponse(Call<WeatherBean> call, Response<WeatherBean> response) {
+                if (mIvWeatherPic == null) return; // the view is gone: it asks again when it is made again
                 if ((response != null && response.body() != null) && (response.body().getResult() != null)) {
                     WeatherBean.ResultBean resultBean = response.body().getResult();
                     switch (resultBean.getType()) {
@@ -308,6 +309,7 @@ public class ShouyeFragment extends Fragment {
             call.enqueue(new Callback<ShouYeBean>() {
                 @Override
                 public void onResponse(Call<ShouYeBean> call, Response<ShouYeBean> response) {
+                    if (mLdl == null) return; // the view is gone: it loads anew when it is made again
                     mLdl.setStatus(11);
                     mPull.stopRefresh();
                     if (response != null) {
@@ -419,7 +421,9 @@ public class ShouyeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ShouYeBean> call, Throwable t) {
+                    if (mLdl == null) return;
                     mLdl.setStatus(13);
+                    mPull.stopRefresh();
                 }
             });
         }

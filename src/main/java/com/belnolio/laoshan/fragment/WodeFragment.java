@@ -284,8 +284,10 @@ public class WodeFragment extends Fragment {
                             }
                             FileOutputStream out = new FileOutputStream(outFile);
                             bm.compress(Bitmap.CompressFormat.PNG, 99, out);
+                            out.close();
                         } catch (Exception e) {
-
+                            ToastUtil.showToast("头像上传失败");
+                            break;
                         }
 
                         String url = outFile.getPath();  //拍摄或者相册选取并裁剪完成后的文件绝对路径
@@ -313,7 +315,9 @@ public class WodeFragment extends Fragment {
                 System.out.println((response.body()) + "------------------------");
                 upLoadAvaBean body1 = response.body();
                 if (body1 != null && body1.getResult().equals("1")) {
-                    Glide.with(getActivity()).load(file).into(mCivAvatar);
+                    if (mCivAvatar != null) { // else the view is gone
+                        Glide.with(getActivity()).load(file).into(mCivAvatar);
+                    }
                     ToastUtil.showToast("头像上传成功");
                 } else {
                     ToastUtil.showToast("头像上传失败");

@@ -55,6 +55,9 @@ public class NewsHolder extends BasicHolder<VipMessageBean> {
                 case "14":
                     mIvNewsPic.setImageResource(R.drawable.news_swt);
                     break;
+                default:
+                    mIvNewsPic.setImageDrawable(null);
+                    break;
             }
             mTvNewsTitle.setText(data.getTitle());
             mTvNewsContent.setText(data.getMessage());

@@ -105,6 +105,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                             view.update2loadData(loadType, alldatas);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null)
+                            view.showError("请求错误");
                     }
                 } else if (view != null) {
                     // A missing response or a null body, which Retrofit gives for non-success HTTP

@@ -39,6 +39,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -52,12 +55,14 @@ import retrofit2.http.QueryMap;
 public interface laoShanApi {
 
     //vip登陆
-    @GET("v1/app/vip/login")
-    Call<LoginBean> login(@QueryMap Map<String, String> paramMap);
+    @FormUrlEncoded
+    @POST("v1/app/vip/login")
+    Call<LoginBean> login(@FieldMap Map<String, String> paramMap);
 
     //校验原密码是否正确
-    @GET("v1/app/vip/password")
-    Call<BaseBean> verifyOldPwd(@Query("loginName") String loginName, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("v1/app/vip/password")
+    Call<BaseBean> verifyOldPwd(@Field("loginName") String loginName, @Field("password") String password);
 
     //vip注册
     @Headers("Content-type:application/json;charset=UTF-8")

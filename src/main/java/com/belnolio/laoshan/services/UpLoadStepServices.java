@@ -181,6 +181,15 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
     public void onDestroy() {
         unregisterReceiver(mBatInfoReceiver);
         mLocationClient.stop();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
         sensorManager = null;
         Intent intent = new Intent(this, UpLoadStepServices.class);
         intent.setClass(this, UpLoadStepServices.class);
@@ -384,9 +393,7 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                     if (response != null && response.body() != null && response.body().getResult() > 0) {
 
-                        getTodayData();
-
-                        mStepLocationBeanDao.deleteAll();
+                        mStepLocationBeanDao.deleteInTx(list);
 
                     }
                 }

@@ -36,6 +36,8 @@ public class CustomView_MySetting extends AutoRelativeLayout {
 
         mShowBt = typedArray.getBoolean(1, false);
         mResourceId = typedArray.getResourceId(2, -1);
+        typedArray.recycle();
+        setShowBt(mShowBt);
         //设置文字和图片
         if (mString != null) {
             mTextView.setText(mString);
