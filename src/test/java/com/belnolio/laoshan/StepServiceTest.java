@@ -38,6 +38,7 @@ public class StepServiceTest extends AppTest {
 
     private ShadowSensorManager sensors;
     private Sensor detector;
+    private int counterTotal = 5000; // the step counter's total since boot
 
     /** Logs in as 周杰 with the given step sensor on the device and creates the service from the intent the login sent. */
     private UpLoadStepServices loginAndStartService(int sensorType) {
@@ -55,7 +56,7 @@ public class StepServiceTest extends AppTest {
     private void walk(int steps, String where, int minutes) throws InterruptedException {
         System.setProperty("laoshan.location", where);
         for (int i = 0; i < steps; i++) {
-            float value = detector.getType() == Sensor.TYPE_STEP_DETECTOR ? 1f : 5000 + i;
+            float value = detector.getType() == Sensor.TYPE_STEP_DETECTOR ? 1f : ++counterTotal;
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector)
                     .setValues(new float[]{value}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
         }

@@ -265,6 +265,7 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
     }
 
     private int liveStep = 0;
+    private int lastCounterStep = -1;//计步器上次的累计步数
 
     @Override
     public void onSensorChanged(SensorEvent event) {
@@ -276,7 +277,8 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
 
         } else if (stepSensor == 1) {
 
-            CURRENT_STEP++;
+            CURRENT_STEP += lastCounterStep < 0 ? 1 : liveStep - lastCounterStep;
+            lastCounterStep = liveStep;
 
         }
     }
