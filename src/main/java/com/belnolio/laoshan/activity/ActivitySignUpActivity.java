@@ -70,8 +70,7 @@ public class ActivitySignUpActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                // 10: loading
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 // Reload rereads the same Intent extra and queues a brand-new request; nothing
                 // from the earlier attempt is reused.
                 initData();
@@ -99,13 +98,12 @@ public class ActivitySignUpActivity extends BaseActvity {
         call.enqueue(new retrofit2.Callback<ActivityRegistResutleBean>() {
             @Override
             public void onResponse(Call<ActivityRegistResutleBean> call, Response<ActivityRegistResutleBean> response) {
-                // 11: success, 12: empty
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 // response.body() is null for a non-success HTTP status as well as for an empty
                 // reply, so a server error status ends in the empty state, not the error state.
                 ActivityRegistResutleBean resultBean = response.body();
                 if (resultBean == null) {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                 } else {
                     // ret decides the outcome: 1 fills in time and location and shows success; 2
                     // means the activity is full; -1 means gender does not qualify; 4 means age
@@ -142,8 +140,7 @@ public class ActivitySignUpActivity extends BaseActvity {
 
             @Override
             public void onFailure(Call<ActivityRegistResutleBean> call, Throwable t) {
-                // 13: error
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -155,9 +152,9 @@ public class ActivitySignUpActivity extends BaseActvity {
                 .setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新报名")
-                .setReloadClickArea(21);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
         // The layout stays in the loading state until one of the callbacks replaces it.
-        mLdl.setStatus(10);
+        mLdl.setStatus(LoadDataLayout.LOADING);
     }
 
     @OnClick(R.id.iv_fanhui)

@@ -60,17 +60,17 @@ public class ChampionActivity extends BaseActvity {
                 if (champType != ChampionActivity.this.champType) {
                     return;
                 }
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response != null && response.body() != null) {
                     if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                         mDatas.clear();
                         mDatas.addAll(response.body().getResult());
                         mChampionAdapter.notifyDataSetChanged();
                     } else {
-                        mLdl.setStatus(12);
+                        mLdl.setStatus(LoadDataLayout.EMPTY);
                     }
                 } else {
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                 }
             }
 
@@ -79,7 +79,7 @@ public class ChampionActivity extends BaseActvity {
                 if (champType != ChampionActivity.this.champType) {
                     return;
                 }
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -88,12 +88,12 @@ public class ChampionActivity extends BaseActvity {
         mLdl.setEmptyText("暂无数据").setErrorText("出错啦").
                 setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")
-                .setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData(champType);
             }
         });
@@ -115,7 +115,7 @@ public class ChampionActivity extends BaseActvity {
                 mBtCampQuarter.setBackgroundResource(R.drawable.applock_tabmiddle_normal_shape);
                 mBtCampYear.setTextColor(getResources().getColor(R.color.white));
                 mBtCampYear.setBackgroundResource(R.drawable.applock_tabright_normal_shape);
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData(champType);
                 break;
             case R.id.bt_camp_quarter:
@@ -126,7 +126,7 @@ public class ChampionActivity extends BaseActvity {
                 mBtCampQuarter.setBackgroundResource(R.drawable.applock_tabmiddle_pressed_shape);
                 mBtCampYear.setTextColor(getResources().getColor(R.color.white));
                 mBtCampYear.setBackgroundResource(R.drawable.applock_tabright_normal_shape);
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData(champType);
                 break;
             case R.id.bt_camp_year:
@@ -137,7 +137,7 @@ public class ChampionActivity extends BaseActvity {
                 mBtCampQuarter.setBackgroundResource(R.drawable.applock_tabmiddle_normal_shape);
                 mBtCampYear.setTextColor(getResources().getColor(R.color.title_bg));
                 mBtCampYear.setBackgroundResource(R.drawable.applock_tabright_pressed_shape);
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData(champType);
                 break;
         }

@@ -8,6 +8,7 @@ import com.belnolio.laoshan.R;
 import com.belnolio.laoshan.bean.GameCountAnalyBean;
 import com.belnolio.laoshan.net.ApiFactory;
 import com.belnolio.laoshan.utils.VipInfoInstance;
+import com.ganxin.library.LoadDataLayout;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -43,7 +44,7 @@ public class GameAnalysisActivity extends GameTimeAnalysisActivity {
             @Override
             public void onResponse(Call<GameCountAnalyBean> call, Response<GameCountAnalyBean> response) {
                 if (response.body() == null || response.body().getResult() == null) {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                     return;
                 }
                 List<BarEntry> entries = new ArrayList<>();
@@ -55,13 +56,13 @@ public class GameAnalysisActivity extends GameTimeAnalysisActivity {
 
             @Override
             public void onFailure(Call<GameCountAnalyBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
 
     protected void showBars(List<BarEntry> entries, Integer year) {
-        mLdl.setStatus(11);
+        mLdl.setStatus(LoadDataLayout.SUCCESS);
         BarDataSet set = new BarDataSet(entries, "The year " + year);
         set.setColors(new int[]{Color.parseColor("#8FDDC7")});
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.belnolio.laoshan.activity;
 import com.belnolio.laoshan.bean.GameDistanceAnalyBean;
 import com.belnolio.laoshan.net.ApiFactory;
 import com.belnolio.laoshan.utils.VipInfoInstance;
+import com.ganxin.library.LoadDataLayout;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class GameDiatanceAnalysisActivity extends GameAnalysisActivity {
             @Override
             public void onResponse(Call<GameDistanceAnalyBean> call, Response<GameDistanceAnalyBean> response) {
                 if (response.body() == null || response.body().getResult() == null) {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                     return;
                 }
                 List<BarEntry> entries = new ArrayList<>();
@@ -42,7 +43,7 @@ public class GameDiatanceAnalysisActivity extends GameAnalysisActivity {
 
             @Override
             public void onFailure(Call<GameDistanceAnalyBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }

@@ -109,7 +109,7 @@ public class GameResultActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -152,7 +152,7 @@ public class GameResultActivity extends BaseActvity {
         call.enqueue(new Callback<VipScoreBean>() {
             @Override
             public void onResponse(Call<VipScoreBean> call, Response<VipScoreBean> response) {
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (null != response && null != response.body()) {
                     VipScoreBean vipScoreBean = response.body();
                     List<VipScoreBean.ResultBean> result = vipScoreBean.getResult();
@@ -181,12 +181,12 @@ public class GameResultActivity extends BaseActvity {
                     } else {
                         mTvTitle.setVisibility(View.VISIBLE);
                         mSpi.setVisibility(View.GONE);
-                        mLdl.setStatus(12);
+                        mLdl.setStatus(LoadDataLayout.EMPTY);
                     }
                 } else {
                     mTvTitle.setVisibility(View.VISIBLE);
                     mSpi.setVisibility(View.GONE);
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
@@ -194,7 +194,7 @@ public class GameResultActivity extends BaseActvity {
             public void onFailure(Call<VipScoreBean> call, Throwable t) {
                 mTvTitle.setVisibility(View.VISIBLE);
                 mSpi.setVisibility(View.GONE);
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -204,8 +204,8 @@ public class GameResultActivity extends BaseActvity {
                 .setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")
-                .setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
         mWaitDialog = DialogHelp.getWaitDialog(GameResultActivity.this, "分享信息获取中...");
 
         mAdapter = new ArrayAdapter<>(GameResultActivity.this, R.layout.spinner_item, groupNameList);

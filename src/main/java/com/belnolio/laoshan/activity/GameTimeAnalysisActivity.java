@@ -66,9 +66,9 @@ public class GameTimeAnalysisActivity extends BaseActvity {
         gameCountAnalysis.enqueue(new Callback<GameTimeAnalysisBean>() {
             @Override
             public void onResponse(Call<GameTimeAnalysisBean> call, Response<GameTimeAnalysisBean> response) {
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response == null || response.body() == null || response.body().getResult().getVipTimeTotalList().isEmpty()) {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                     return;
                 }
 
@@ -106,7 +106,7 @@ public class GameTimeAnalysisActivity extends BaseActvity {
 
             @Override
             public void onFailure(Call<GameTimeAnalysisBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -135,7 +135,7 @@ public class GameTimeAnalysisActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -143,8 +143,8 @@ public class GameTimeAnalysisActivity extends BaseActvity {
 
     private void initView() {
         mLdl.setEmptyText("暂时无分析内容").setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network)
-                .setReloadBtnText("点我重新加载").setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadBtnText("点我重新加载").setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
 
         mChart.setDrawBarShadow(false);
         mChart.setDrawValueAboveBar(true);

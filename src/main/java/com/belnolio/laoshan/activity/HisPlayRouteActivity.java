@@ -58,7 +58,7 @@ public class HisPlayRouteActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -76,7 +76,7 @@ public class HisPlayRouteActivity extends BaseActvity {
         call.enqueue(new Callback<HisPlayLineBean>() {
             @Override
             public void onResponse(Call<HisPlayLineBean> call, Response<HisPlayLineBean> response) {
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response != null && response.body() != null && response.body().getResult() != null && response.body().getResult().size() > 0) {
                     List<HisPlayLineBean.ResultBean> mData = response.body().getResult();
                     for (HisPlayLineBean.ResultBean resultBean : mData) {
@@ -84,13 +84,13 @@ public class HisPlayRouteActivity extends BaseActvity {
                     }
                     mMapUtil.drawHistoryTrack(pts, false, 1, false);
                 } else {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
             @Override
             public void onFailure(Call<HisPlayLineBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -104,8 +104,8 @@ public class HisPlayRouteActivity extends BaseActvity {
         mLdl.setEmptyText("未查到历史游玩路线!")
                 .setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")
-                .setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
     }
 
     @OnClick(R.id.iv_fanhui)

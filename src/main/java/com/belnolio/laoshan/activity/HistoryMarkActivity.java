@@ -58,7 +58,7 @@ public class HistoryMarkActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -69,7 +69,7 @@ public class HistoryMarkActivity extends BaseActvity {
         historyMark.enqueue(new Callback<HistoryMarkBean>() {
             @Override
             public void onResponse(Call<HistoryMarkBean> call, Response<HistoryMarkBean> response) {
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response!=null&&response.body()!=null){
                     HistoryMarkBean historyMarkBean = response.body();
                     if (historyMarkBean.getResult() != null && historyMarkBean.getResult().size() > 0) {
@@ -77,25 +77,25 @@ public class HistoryMarkActivity extends BaseActvity {
                         mDatas.addAll(historyMarkBean.getResult());
                         mHistoryMarkAdapter.notifyDataSetChanged();
                     } else {
-                        mLdl.setStatus(12);
+                        mLdl.setStatus(LoadDataLayout.EMPTY);
                     }
 
                 } else {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
             @Override
             public void onFailure(Call<HistoryMarkBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
 
     private void initView() {
         mLdl.setEmptyText("暂时没有历史成绩!").setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network)
-                .setReloadBtnText("点我重新加载").setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadBtnText("点我重新加载").setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
         mHistoryMarkAdapter = new HistoryMarkAdapter(mDatas);
         mLvHismark.setAdapter(mHistoryMarkAdapter);
     }

@@ -58,7 +58,7 @@ public class HistoryPlayActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -69,7 +69,7 @@ public class HistoryPlayActivity extends BaseActvity {
         call.enqueue(new Callback<HistoryPlayBean>() {
             @Override
             public void onResponse(Call<HistoryPlayBean> call, Response<HistoryPlayBean> response) {
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response!=null&&response.body()!=null){
                     if (response.body().getResult()!=null&&response.body().getResult().size()>0){
                         mDatas.clear();
@@ -77,25 +77,25 @@ public class HistoryPlayActivity extends BaseActvity {
                         mDatas.addAll(result);
                         mHistoryPlayAdapter.notifyDataSetChanged();
                     }else {
-                        mLdl.setStatus(12);
+                        mLdl.setStatus(LoadDataLayout.EMPTY);
                     }
                 }else {
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                 }
 
             }
 
             @Override
             public void onFailure(Call<HistoryPlayBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
 
     private void initView() {
         mLdl.setEmptyText("暂时没有游玩记录").setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network)
-                .setReloadBtnText("点我重新加载").setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadBtnText("点我重新加载").setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
         mHistoryPlayAdapter = new HistoryPlayAdapter(mDatas);
         mLvHisplay.setAdapter(mHistoryPlayAdapter);
         

@@ -69,7 +69,7 @@ public class HonerActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View btn, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -83,13 +83,13 @@ public class HonerActivity extends BaseActvity {
         medal.enqueue(new Callback<MedalBean>() {
             @Override
             public void onResponse(Call<MedalBean> call, Response<MedalBean> response) {
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response == null || response.body() == null) {
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                     return;
                 }
                 if (response.body().getResult() == null || response.body().getResult().getMedals().size() <= 0) {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class HonerActivity extends BaseActvity {
 
             @Override
             public void onFailure(Call<MedalBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -181,8 +181,8 @@ public class HonerActivity extends BaseActvity {
     private void initView() {
         mLdl.setEmptyText("暂时未查到勋章信息").setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
-                .setReloadBtnText("点我重新加载").setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadBtnText("点我重新加载").setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
     }
 
     @OnClick(R.id.iv_fanhui)

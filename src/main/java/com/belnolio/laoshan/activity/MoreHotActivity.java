@@ -82,7 +82,7 @@ public class MoreHotActivity extends BaseActvity {
         // Paired with unregister in onDestroy; without it onEvent is never called.
         EventBus.getDefault().register(this);
 
-        // initView creates the adapter and sets status 10 before the first request is sent.
+        // initView creates the adapter and sets LOADING before the first request is sent.
         initView();
         initData(initialize, activityId);
         initListener();
@@ -106,10 +106,10 @@ public class MoreHotActivity extends BaseActvity {
                 public void onResponse(Call<HuoDongBean> call, Response<HuoDongBean> response) {
                     // Retrofit on Android delivers this callback on the main thread, so views are
                     // updated directly.
-                    mLdl.setStatus(11);
+                    mLdl.setStatus(LoadDataLayout.SUCCESS);
                     mPullRefreshList.onRefreshComplete();
                     if (response.body() == null) {
-                        mLdl.setStatus(13);
+                        mLdl.setStatus(LoadDataLayout.ERROR);
                         return;
                     }
                     List<HuoDongBean.ResultBean> list = response.body().getResult();
@@ -137,16 +137,16 @@ public class MoreHotActivity extends BaseActvity {
                     }
                     moreHuoDongAdapter.notifyDataSetChanged();
                     // Checked after merging, so an empty appended page keeps earlier rows, while
-                    // an empty first load or refresh switches the layout to status 12.
+                    // an empty first load or refresh switches the layout to EMPTY.
                     if (data.size() == 0) {
-                        mLdl.setStatus(12);
+                        mLdl.setStatus(LoadDataLayout.EMPTY);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<HuoDongBean> call, Throwable t) {
                     // On failure the refresh ends and the status changes; data is left as it was.
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                     mPullRefreshList.onRefreshComplete();
                 }
             });
@@ -154,14 +154,14 @@ public class MoreHotActivity extends BaseActvity {
     }
 
     private void initView() {
-        // Texts and reload click area for the layout's empty and error states; status 10 stays
+        // Texts and reload click area for the layout's empty and error states; LOADING stays
         // until the first response.
         mLdl.setEmptyText("热门活动暂时没有内容")
                 .setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")
-                .setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
 
         moreHuoDongAdapter = new HuoDongAdapter(data);
         mPullRefreshList.setAdapter(moreHuoDongAdapter);
@@ -198,9 +198,9 @@ public class MoreHotActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                // Returns to status 10 and repeats an initialize load of the first page,
+                // Returns to LOADING and repeats an initialize load of the first page,
                 // replacing the list.
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData(initialize, 0);
             }
         });

@@ -57,7 +57,7 @@ public class MyActivityActivity extends BaseActvity{
 	 */
 	private void initview() {
 
-		// The layout is configured and put in status 10 before initData starts, so the loading
+		// The layout is configured and put in LOADING before initData starts, so the loading
 		// state shows while the worker thread runs.
 		mLoadDataLayout = (LoadDataLayout) findViewById(R.id.ldl);
 		mLoadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -66,7 +66,7 @@ public class MyActivityActivity extends BaseActvity{
 				// Each reload starts another worker thread that rebuilds activityInfos from
 				// scratch.
 				System.out.println("点击重新加载了");
-				mLoadDataLayout.setStatus(10);
+				mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
 				initData();
 			}
 		});
@@ -74,8 +74,8 @@ public class MyActivityActivity extends BaseActvity{
 				.setErrorText("出错啦")
 				.setErrorImage(R.drawable.ic_no_network)
 				.setReloadBtnText("点我重新加载")
-				.setReloadClickArea(20);
-		mLoadDataLayout.setStatus(10);
+				.setReloadClickArea(LoadDataLayout.FULL);
+		mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
 		initTitle();
 		initData();
 		// The handler looks this list up again before using it, so it does not depend on this
@@ -231,20 +231,20 @@ public class MyActivityActivity extends BaseActvity{
 	 */
 	private Handler myhandler=new Handler(){
 		// Messages run on the thread that created the handler, here the main thread, so views can
-		// be touched. The codes map to statuses as follows: SERVER_ERROR to 14, FAIL to 12,
-		// SUCCESS to 11.
+		// be touched. The codes map to statuses as follows: SERVER_ERROR to NO_NETWORK, FAIL to EMPTY,
+		// SUCCESS to SUCCESS.
 		public void handleMessage(android.os.Message msg) {
 			//请求或解析出错
 			if(msg.what == SERVER_ERROR){
-				mLoadDataLayout.setStatus(14);
+				mLoadDataLayout.setStatus(LoadDataLayout.NO_NETWORK);
 			}
 			//获取的报名信息为空
 			if(msg.what == FAIL){
-				mLoadDataLayout.setStatus(12);
+				mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
 			}
 			//请求成功，显示已报名的活动
 			if(msg.what ==SUCCESS){
-				mLoadDataLayout.setStatus(11);
+				mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 				listActivity = (ListView) findViewById(R.id.list_sign_activity);
 				listActivity.setDivider(null);
 				// A new adapter on every successful load, so it always reads the latest

@@ -74,8 +74,7 @@ public class MyBandActivity extends BaseActvity {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                // 10: loading
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -86,8 +85,7 @@ public class MyBandActivity extends BaseActvity {
         call.enqueue(new Callback<bandBean>() {
             @Override
             public void onResponse(Call<bandBean> call, Response<bandBean> response) {
-                // 11: success
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
                 if (response != null && response.body() != null) {
                     String result = response.body().getResult();
                     if (result == null) {
@@ -99,14 +97,13 @@ public class MyBandActivity extends BaseActvity {
                         mAllUnbind.setVisibility(View.GONE);
                     }
                 } else {
-                    // 13: error
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                 }
             }
 
             @Override
             public void onFailure(Call<bandBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
@@ -116,9 +113,9 @@ public class MyBandActivity extends BaseActvity {
                 .setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")
-                .setReloadClickArea(21);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
 
-        mLdl.setStatus(10);
+        mLdl.setStatus(LoadDataLayout.LOADING);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -142,13 +139,13 @@ public class MyBandActivity extends BaseActvity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                mLdl.setStatus(10);
+                                mLdl.setStatus(LoadDataLayout.LOADING);
                                 Call<BaseBean> call = ApiFactory.getSmartParkApiSingleton().cancelWristBand(VipInfoInstance.getInstance().getResultBean().getVipId(), mTvBandcode.getText().toString());
 
                                 call.enqueue(new Callback<BaseBean>() {
                                     @Override
                                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                                        mLdl.setStatus(11);
+                                        mLdl.setStatus(LoadDataLayout.SUCCESS);
                                         if (response != null && response.body() != null) {
                                             int result = response.body().getResult();
                                             if (result == 1) {
@@ -160,13 +157,13 @@ public class MyBandActivity extends BaseActvity {
                                                 mAllUnbind.setVisibility(View.GONE);
                                             }
                                         } else {
-                                            mLdl.setStatus(13);
+                                            mLdl.setStatus(LoadDataLayout.ERROR);
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<BaseBean> call, Throwable t) {
-                                        mLdl.setStatus(13);
+                                        mLdl.setStatus(LoadDataLayout.ERROR);
                                     }
                                 });
                             }

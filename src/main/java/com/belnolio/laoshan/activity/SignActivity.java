@@ -45,13 +45,13 @@ public class SignActivity extends BaseActvity {
     private Handler myhandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == SERVER_ERROR) {
-                mLoadDataLayout.setStatus(13);
+                mLoadDataLayout.setStatus(LoadDataLayout.ERROR);
             }
             if (msg.what == FAIL) {
-                mLoadDataLayout.setStatus(12);
+                mLoadDataLayout.setStatus(LoadDataLayout.EMPTY);
             }
             if (msg.what == SUCCESS) {
-                mLoadDataLayout.setStatus(11);
+                mLoadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                 listActivity = (ListView) findViewById(R.id.list_sign_activity);
                 // 取消分割线
                 listActivity.setDivider(null);
@@ -86,7 +86,7 @@ public class SignActivity extends BaseActvity {
             @Override
             public void onReload(View v, int status) {
                 System.out.println("点击重新加载了");
-                mLoadDataLayout.setStatus(10);
+                mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
 
@@ -97,10 +97,10 @@ public class SignActivity extends BaseActvity {
         mLoadDataLayout.setEmptyText("没有可签到的活动").setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")              //设置重新加载按钮的文字
-                .setReloadClickArea(20);                  //设置重新加载按钮距离上,左,右边的距离
+                .setReloadClickArea(LoadDataLayout.FULL);                  //设置重新加载按钮距离上,左,右边的距离
 
 //        设置状态显示为加载中
-        mLoadDataLayout.setStatus(10);
+        mLoadDataLayout.setStatus(LoadDataLayout.LOADING);
         //初始化各种逻辑
         initTitle();
         initData();

@@ -42,7 +42,7 @@ public class VipPointDetailsActivity extends BaseActvity {
         ((ListView) findViewById(R.id.lv_point_details)).setAdapter(mAdapter);
         mLdl = (LoadDataLayout) findViewById(R.id.ldl);
         mLdl.setEmptyText("暂无积分明细").setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network)
-                .setReloadBtnText("点我重新加载").setReloadClickArea(21);
+                .setReloadBtnText("点我重新加载").setReloadClickArea(LoadDataLayout.BUTTON);
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
@@ -53,24 +53,24 @@ public class VipPointDetailsActivity extends BaseActvity {
     }
 
     private void initData() {
-        mLdl.setStatus(10);
+        mLdl.setStatus(LoadDataLayout.LOADING);
         Call<VipPointDetailsBean> call = ApiFactory.getSmartParkApiSingleton().getPointDetailsRecord(VipInfoInstance.getInstance().getResultBean().getVipId());
         call.enqueue(new Callback<VipPointDetailsBean>() {
             @Override
             public void onResponse(Call<VipPointDetailsBean> call, Response<VipPointDetailsBean> response) {
                 if (response.body() == null || response.body().getResult() == null || response.body().getResult().isEmpty()) {
-                    mLdl.setStatus(12);
+                    mLdl.setStatus(LoadDataLayout.EMPTY);
                     return;
                 }
                 mDatas.clear();
                 mDatas.addAll(response.body().getResult());
                 mAdapter.notifyDataSetChanged();
-                mLdl.setStatus(11);
+                mLdl.setStatus(LoadDataLayout.SUCCESS);
             }
 
             @Override
             public void onFailure(Call<VipPointDetailsBean> call, Throwable t) {
-                mLdl.setStatus(13);
+                mLdl.setStatus(LoadDataLayout.ERROR);
             }
         });
     }
