@@ -380,14 +380,14 @@ public class ActivityBigTypeActivity extends BaseActvity {
                                         final List<GroupNameBean.ResultBean> result = groupNameBean.getResult();
                                         if (result != null && result.size() > 1) {
                                             int size = result.size();
-                                            final List<LegendBean> groupName = new ArrayList<>();
+                                            final List<LegendBean> groups = new ArrayList<>();
                                             for (int i = 0; i < size; i++) {
                                                 String str_name = result.get(i).getName();
                                                 int int_id = result.get(i).getGroupId();
-                                                groupName.add(new LegendBean(str_name, int_id));
+                                                groups.add(new LegendBean(str_name, int_id));
                                             }
 
-                                            final GroupDialog groupDialog = new GroupDialog(ActivityBigTypeActivity.this, groupName, "请选择分组");
+                                            final GroupDialog groupDialog = new GroupDialog(ActivityBigTypeActivity.this, groups, "请选择分组");
                                             groupDialog.show();
                                             groupDialog.setCanceledOnTouchOutside(false);
 
@@ -399,9 +399,9 @@ public class ActivityBigTypeActivity extends BaseActvity {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             groupDialog.dismiss();
-                                                            groupName.get(position).getGroupId();
+                                                            groups.get(position).getGroupId();
                                                             ActivitySignBean activitySignBean = new ActivitySignBean(mHuoDongDetailBean.getActivityId(),
-                                                                    mHuoDongDetailBean.getActivityType(), groupName.get(position).getGroupId(),
+                                                                    mHuoDongDetailBean.getActivityType(), groups.get(position).getGroupId(),
                                                                     VipInfoInstance.getInstance().getResultBean().getSex(), VipInfoInstance.getInstance().getResultBean().getVipId());
                                                             Intent intent1 = new Intent(ActivityBigTypeActivity.this, ActivitySignUpActivity.class);
                                                             intent1.putExtra("activitySignBean", activitySignBean);

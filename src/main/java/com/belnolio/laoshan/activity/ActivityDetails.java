@@ -296,7 +296,7 @@ public class ActivityDetails extends BaseActvity {
         mColor.add(8);
         mColor.add(9);
 
-        mHuoDongDetailBean = (HuoDongBean.ResultBean) getIntent().getParcelableExtra("personalStatus");
+        mHuoDongDetailBean = getIntent().getParcelableExtra("personalStatus");
         /**
          * 获取活动参加状态信息，更改按钮显示
          */
@@ -463,14 +463,14 @@ public class ActivityDetails extends BaseActvity {
                                     final List<GroupNameBean.ResultBean> result = groupNameBean.getResult();
                                     if (null != result && result.size() > 1) {
                                         int size = result.size();
-                                        final List<LegendBean> groupName = new ArrayList<LegendBean>();
+                                        final List<LegendBean> groups = new ArrayList<LegendBean>();
                                         for (int i = 0; i < size; i++) {
                                             String name = result.get(i).getName();
                                             int groupId = result.get(i).getGroupId();
                                             LegendBean legendBean = new LegendBean(name, groupId);
-                                            groupName.add(legendBean);
+                                            groups.add(legendBean);
                                         }
-                                        final GroupDialog groupDialog = new GroupDialog(ActivityDetails.this, groupName, "请选择分组");
+                                        final GroupDialog groupDialog = new GroupDialog(ActivityDetails.this, groups, "请选择分组");
                                         groupDialog.show();
                                         groupDialog.setCanceledOnTouchOutside(false);
                                         groupDialog.setOnOperItemClickL(new OnOperItemClickL() {
@@ -482,7 +482,7 @@ public class ActivityDetails extends BaseActvity {
                                                         groupDialog.dismiss();
                                                         ActivitySignBean activitySignBean = new ActivitySignBean(mHuoDongDetailBean.getActivityId()
                                                                 , mHuoDongDetailBean.getActivityType().intValue()
-                                                                , groupName.get(position).getGroupId()
+                                                                , groups.get(position).getGroupId()
                                                                 , VipInfoInstance.getInstance().getResultBean().getSex()
                                                                 , VipInfoInstance.getInstance().getResultBean().getVipId().intValue());
                                                         Intent intent = new Intent(ActivityDetails.this, ActivitySignUpActivity.class);

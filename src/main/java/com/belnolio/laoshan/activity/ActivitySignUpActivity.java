@@ -87,7 +87,7 @@ public class ActivitySignUpActivity extends BaseActvity {
         Intent intent = getIntent();
         // The launching Intent must carry an ActivitySignBean under the key "activitySignBean";
         // its fields become the JSON request body unchanged.
-        ActivitySignBean activitySignBean = (ActivitySignBean) intent.getParcelableExtra("activitySignBean");
+        ActivitySignBean activitySignBean = intent.getParcelableExtra("activitySignBean");
         activitySignBean.getActivityType();
         Gson gson = new Gson();
         String json = gson.toJson(activitySignBean);

@@ -130,10 +130,10 @@ public class GameResultActivity extends BaseActvity {
                     mTvDistance.setText("-");
                 }
 
-                TotalRankBean totalRankBeanList = mTotalRankBeanList.get(position);
-                EventBus.getDefault().post(new MessageTotal(totalRankBeanList));
-                PointRankBean pointRankBeanList = mPointRankBeanList.get(position);
-                EventBus.getDefault().post(new Message(pointRankBeanList));
+                TotalRankBean totalRankBean = mTotalRankBeanList.get(position);
+                EventBus.getDefault().post(new MessageTotal(totalRankBean));
+                PointRankBean pointRankBean = mPointRankBeanList.get(position);
+                EventBus.getDefault().post(new Message(pointRankBean));
             }
 
             @Override

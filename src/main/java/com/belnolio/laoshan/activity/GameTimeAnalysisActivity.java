@@ -62,8 +62,8 @@ public class GameTimeAnalysisActivity extends BaseActvity {
     }
 
     protected void initData() {
-        Call<GameTimeAnalysisBean> gameCountAnalysis = ApiFactory.getSmartParkApiSingleton().getGameTimeAnalysis(VipInfoInstance.getInstance().getResultBean().getVipId());
-        gameCountAnalysis.enqueue(new Callback<GameTimeAnalysisBean>() {
+        Call<GameTimeAnalysisBean> call = ApiFactory.getSmartParkApiSingleton().getGameTimeAnalysis(VipInfoInstance.getInstance().getResultBean().getVipId());
+        call.enqueue(new Callback<GameTimeAnalysisBean>() {
             @Override
             public void onResponse(Call<GameTimeAnalysisBean> call, Response<GameTimeAnalysisBean> response) {
                 mLdl.setStatus(LoadDataLayout.SUCCESS);
@@ -78,9 +78,9 @@ public class GameTimeAnalysisActivity extends BaseActvity {
                 mDatas.clear();
 
                 for (GameTimeAnalysisBean.ResultBean.VipTimeTotalListBean vipTimeTotalListBean : vipTimeTotalList) {
-                    float gameTimes = (float) vipTimeTotalListBean.getStayTime();
+                    float stayTime = (float) vipTimeTotalListBean.getStayTime();
                     Integer month = vipTimeTotalListBean.getMonth();
-                    mDatas.add(new BarEntry(month, gameTimes));
+                    mDatas.add(new BarEntry(month, stayTime));
                 }
                 if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
                     BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);

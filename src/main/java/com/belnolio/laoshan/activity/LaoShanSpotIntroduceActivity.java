@@ -147,12 +147,12 @@ public class LaoShanSpotIntroduceActivity extends BaseActvity {
                     }
                     animateMapStatus(pts.get(pts.size()/2));
                     for (int i = 0; i < pts.size(); i++) {
-                        View view2 = LayoutInflater.from(LaoShanSpotIntroduceActivity.this)
+                        View markerView = LayoutInflater.from(LaoShanSpotIntroduceActivity.this)
                                 .inflate(R.layout.baidu_maker_item, null);
-                        TextView tv = (TextView) view2.findViewById(R.id.tv_maker_title);
+                        TextView tv = (TextView) markerView.findViewById(R.id.tv_maker_title);
                         tv.setText(result.get(i).getTitle());
                         OverlayOptions option = new MarkerOptions().position(pts.get(i))
-                                .icon(BitmapDescriptorFactory.fromView(view2))
+                                .icon(BitmapDescriptorFactory.fromView(markerView))
                                 .zIndex(9).draggable(true);
                         mBaiduMap.addOverlay(option);
 

@@ -36,7 +36,7 @@ import retrofit2.Response;
 
 public class LoginActivity extends BaseActvity {
 
-    private Button registTextview;
+    private Button registButton;
     private Button loginButton;
     private EditText usernameEdt , passwordEdt;
     private TextView passforgetTextview;
@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActvity {
     }
 
     private void initView(){
-        registTextview = (Button)findViewById(R.id.regist);
-        registTextview.setOnClickListener(new LoginOnclickListener());
+        registButton = (Button)findViewById(R.id.regist);
+        registButton.setOnClickListener(new LoginOnclickListener());
         loginButton = (Button)findViewById(R.id.loginButton);
         loginButton.setOnClickListener(new LoginOnclickListener());
         usernameEdt = (EditText)findViewById(R.id.username);
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActvity {
 
         @Override
         public void onClick(View v) {
-            if(v.getId()==registTextview.getId()){
+            if(v.getId()==registButton.getId()){
                 Intent intent = new Intent(LoginActivity.this, RegistActivity1.class);
                 startActivity(intent);
             }else if(v.getId()==loginButton.getId()){

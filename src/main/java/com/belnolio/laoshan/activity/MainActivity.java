@@ -120,15 +120,15 @@ public class MainActivity extends BaseActvity implements BottomNavigationBar.OnT
             ;
             badge.hide();
         }
-        BottomNavigationItem VideoItem = new BottomNavigationItem(R.drawable.shouye, "首页");
-        BottomNavigationItem SearchItem = new BottomNavigationItem(R.drawable.dongtai, "动态");
-        BottomNavigationItem AlarmItem = new BottomNavigationItem(R.drawable.huodong, "活动");
-        BottomNavigationItem SettingItem = new BottomNavigationItem(R.drawable.wode, "我的").setBadgeItem(badge);
+        BottomNavigationItem shouyeItem = new BottomNavigationItem(R.drawable.shouye, "首页");
+        BottomNavigationItem dongtaiItem = new BottomNavigationItem(R.drawable.dongtai, "动态");
+        BottomNavigationItem huodongItem = new BottomNavigationItem(R.drawable.huodong, "活动");
+        BottomNavigationItem wodeItem = new BottomNavigationItem(R.drawable.wode, "我的").setBadgeItem(badge);
 
-        mBottomNavigationBar.addItem(VideoItem)
-                .addItem(AlarmItem)
-                .addItem(SearchItem)
-                .addItem(SettingItem);
+        mBottomNavigationBar.addItem(shouyeItem)
+                .addItem(huodongItem)
+                .addItem(dongtaiItem)
+                .addItem(wodeItem);
         mBottomNavigationBar.setFirstSelectedPosition(0);//默认选的ItemPosition
         mBottomNavigationBar.initialise();
         mBottomNavigationBar.setTabSelectedListener(this);

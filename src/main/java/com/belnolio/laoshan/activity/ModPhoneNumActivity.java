@@ -226,17 +226,17 @@ public class ModPhoneNumActivity extends BaseActvity {
                 break;
             case R.id.btn_modPhone:
                 String phone = mEtPhone.getText().toString().trim();
-                String s = mEtUservcode.getText().toString().trim();
+                String code = mEtUservcode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.showToast("手机号不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(code)) {
                     ToastUtil.showToast("短信验证码不能为空！");
                     return;
                 }
                 mWaitDialog.show();
-                SMSSDK.submitVerificationCode("+86", phone, s);
+                SMSSDK.submitVerificationCode("+86", phone, code);
                 break;
         }
     }

@@ -10,7 +10,6 @@ package com.belnolio.laoshan.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.AbsListView;
@@ -214,11 +213,11 @@ public class MoreHotActivity extends BaseActvity {
                 if (activityType != null) {
                     if (activityType.intValue() == 12) {
                         Intent intent = new Intent(MyApplication.getContext(), ActivityBigTypeActivity.class);
-                        intent.putExtra("personalStatus", (Parcelable) data.get(position - 1));
+                        intent.putExtra("personalStatus", data.get(position - 1));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(MyApplication.getContext(), ActivityDetails.class);
-                        intent.putExtra("personalStatus", (Parcelable) data.get(position - 1));
+                        intent.putExtra("personalStatus", data.get(position - 1));
                         startActivity(intent);
                     }
                 }

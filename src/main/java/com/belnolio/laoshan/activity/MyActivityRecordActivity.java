@@ -199,7 +199,7 @@ public class MyActivityRecordActivity extends BaseActvity {
         initTitle();
         initBaiduMap();
         initData();
-        initData2();
+        initWaypoints();
     }
 
     private void initTitle() {
@@ -304,7 +304,7 @@ public class MyActivityRecordActivity extends BaseActvity {
         }).start();
     }
 
-    private void initData2() {
+    private void initWaypoints() {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -58,12 +58,12 @@ public class MyNewsActivity extends BaseActvity {
                 String type = vipMessageBeen.get(position).getType();
 
                 // mark the message as read and reload the list
-                long id1 = vipMessageBeen.get(position).getId();
-                VipMessageBean unique = mVipMessageBeanDao.queryBuilder().where(VipMessageBeanDao.Properties.Id.eq(id1))
+                long messageId = vipMessageBeen.get(position).getId();
+                VipMessageBean message = mVipMessageBeanDao.queryBuilder().where(VipMessageBeanDao.Properties.Id.eq(messageId))
                         .build().unique();
 
-                unique.setRead(true);
-                mVipMessageBeanDao.update(unique);
+                message.setRead(true);
+                mVipMessageBeanDao.update(message);
                 vipMessageBeen.clear();
 
 

@@ -57,8 +57,8 @@ public class NavigationActivity extends BaseActvity {
     private TitleBar titleBar;
     private LayoutInflater mInflater;
 
-    private final static int ISREGIST = 3;
-    private final static int ISBIND = 4;
+    private final static int NOT_REGISTERED = 3;
+    private final static int NOT_BOUND = 4;
     private final static int SEND_FAIL = 5;
     private final static int SEND_SUCCESS = 6;
     private final static int RANK_FAIL = 7;
@@ -67,10 +67,10 @@ public class NavigationActivity extends BaseActvity {
     private ActivityInfo activityInfo;
     private List<Waypoint> waypoints;
 
-    private Thread thread1;
-    private boolean exit1 = true;
-    private Thread thread2;
-    private boolean exit2 = true;
+    private Thread waypointThread;
+    private boolean checkWaypoints = true;
+    private Thread rankThread;
+    private boolean pollRank = true;
 
     /**
      * 接收消息的Handler
@@ -87,10 +87,10 @@ public class NavigationActivity extends BaseActvity {
             if (msg.what == FAIL) {
                 Toast.makeText(NavigationActivity.this, "没有活动", Toast.LENGTH_SHORT).show();
             }
-            if (msg.what == ISREGIST) {
+            if (msg.what == NOT_REGISTERED) {
                 Toast.makeText(NavigationActivity.this, "您未报名今天的活动", Toast.LENGTH_SHORT).show();
             }
-            if (msg.what == ISBIND) {
+            if (msg.what == NOT_BOUND) {
                 Toast.makeText(NavigationActivity.this, "手环未绑定", Toast.LENGTH_SHORT).show();
             }
             if (msg.what == SEND_FAIL) {
@@ -101,11 +101,11 @@ public class NavigationActivity extends BaseActvity {
             }
             if (msg.what == SUCCESS) {
                 TextView content = new TextView(NavigationActivity.this);
-                String string = "今天" + activityInfo.getName() + "在" + activityInfo.getLocation() + "举行，活动开始时间：\n" + activityInfo.getTimeBeginString() + "\n 期待你的参与！";
+                String text = "今天" + activityInfo.getName() + "在" + activityInfo.getLocation() + "举行，活动开始时间：\n" + activityInfo.getTimeBeginString() + "\n 期待你的参与！";
                 content.setPadding(20, 20, 10, 10);
                 content.setTextSize(15);
                 content.setLineSpacing(1, 1.2F);
-                content.setText("" + string);
+                content.setText(text);
                 AlertDialog.Builder builder = new AlertDialog.Builder(NavigationActivity.this);
                 builder.setView(content).setPositiveButton("确定", null);
                 builder.show();
@@ -208,13 +208,13 @@ public class NavigationActivity extends BaseActvity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        exit1 = false;
-        exit2 = false;
-        if (thread1 != null) {
-            thread1.interrupt();
+        checkWaypoints = false;
+        pollRank = false;
+        if (waypointThread != null) {
+            waypointThread.interrupt();
         }
-        if (thread2 != null) {
-            thread2.interrupt();
+        if (rankThread != null) {
+            rankThread.interrupt();
         }
         mLocClient.stop();
         mMapView.onDestroy();
@@ -230,11 +230,11 @@ public class NavigationActivity extends BaseActvity {
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(thread1!=null) {
-                    exit1 = false;
+                if(waypointThread!=null) {
+                    checkWaypoints = false;
                 }
-                if(thread2!=null) {
-                    exit2=false;
+                if(rankThread!=null) {
+                    pollRank=false;
                 }
                 finish();
             }
@@ -279,20 +279,20 @@ public class NavigationActivity extends BaseActvity {
                         msgSuccess.what = SUCCESS;
                         myhandler.sendMessage(msgSuccess);
                         if(activityInfo.getFlag() == 1) {
-                            thread1 = new Thread(new MyThread1());
-                            thread1.start();
+                            waypointThread = new Thread(new MyThread1());
+                            waypointThread.start();
                         } else {
-                            Message isRegistMsg = new Message();
-                            isRegistMsg.what = ISREGIST;
-                            myhandler.sendMessage(isRegistMsg);
+                            Message notRegisteredMsg = new Message();
+                            notRegisteredMsg.what = NOT_REGISTERED;
+                            myhandler.sendMessage(notRegisteredMsg);
                         }
                         if(activityInfo.getFlag() == 1 && activityInfo.getIsBind()==1) {
-                            thread2 = new Thread(new MyThread2());
-                            thread2.start();
+                            rankThread = new Thread(new MyThread2());
+                            rankThread.start();
                         }else if (activityInfo.getIsBind() != 1) {
-                            Message isBindMsg = new Message();
-                            isBindMsg.what = ISBIND;
-                            myhandler.sendMessage(isBindMsg);
+                            Message notBoundMsg = new Message();
+                            notBoundMsg.what = NOT_BOUND;
+                            myhandler.sendMessage(notBoundMsg);
                         }
                     } else {
                         Message msgFail = new Message();
@@ -388,7 +388,7 @@ public class NavigationActivity extends BaseActvity {
     public class MyThread1 implements Runnable{
         @Override
         public void run() {
-            while(exit1) {
+            while(checkWaypoints) {
                 try {
                     for (Waypoint waypoint : waypoints) {
                         double distance = DistanceUtil.getDistance(new LatLng(waypoint.getLat(), waypoint.getLon()), currentLocation);
@@ -403,8 +403,7 @@ public class NavigationActivity extends BaseActvity {
                             if (null != respJSON && !respJSON.isNull("result")) {
                                 Message msgSuccess = new Message();
                                 msgSuccess.what = SEND_SUCCESS;
-                                String msg = "您已在" + waypoint.getName() + "附近300米！";
-                                msgSuccess.obj = "" + msg;
+                                msgSuccess.obj = "您已在" + waypoint.getName() + "附近300米！";
                                 myhandler.sendMessage(msgSuccess);
                             } else {
                                 Message msgFail = new Message();
@@ -432,7 +431,7 @@ public class NavigationActivity extends BaseActvity {
     public class MyThread2 implements Runnable{
         @Override
         public void run() {
-            while(exit2) {
+            while(pollRank) {
                 try {
                     // 获取手环排名信息
                     HashMap<String, String> params = new HashMap<>();
@@ -446,11 +445,11 @@ public class NavigationActivity extends BaseActvity {
                     if (null != respJSON && null != respJSON.get("result")) {
                         Message msgSuccess = new Message();
                         msgSuccess.what = RANK_SUCCESS;
-                        String rs="已完成里程："+respJSON.getJSONObject("result").get("distance") + "千米 \n";
-                        String ys="已耗时："+respJSON.getJSONObject("result").get("timeCost") + "分钟 \n";
-                        String ps="平均速度："+respJSON.getJSONObject("result").get("speed") + "千米每小时 \n";
-                        String ks="当前排名：第"+respJSON.getJSONObject("result").get("rank") + "名 \n";
-                        msgSuccess.obj = rs + ys + ps + ks;
+                        String distanceLine="已完成里程："+respJSON.getJSONObject("result").get("distance") + "千米 \n";
+                        String timeCostLine="已耗时："+respJSON.getJSONObject("result").get("timeCost") + "分钟 \n";
+                        String speedLine="平均速度："+respJSON.getJSONObject("result").get("speed") + "千米每小时 \n";
+                        String rankLine="当前排名：第"+respJSON.getJSONObject("result").get("rank") + "名 \n";
+                        msgSuccess.obj = distanceLine + timeCostLine + speedLine + rankLine;
                         myhandler.sendMessage(msgSuccess);
                     } else {
                         Message msgFail = new Message();

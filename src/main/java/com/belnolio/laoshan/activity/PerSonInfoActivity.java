@@ -319,8 +319,8 @@ public class PerSonInfoActivity extends BaseActvity {
     //判断身份证是否正确
     private boolean isIdNo(String idNo) {
         Pattern pattern = Pattern.compile("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$");
-        Matcher isNum = pattern.matcher(idNo);
-        return isNum.matches();
+        Matcher matcher = pattern.matcher(idNo);
+        return matcher.matches();
     }
 
     // 判断是否电话号

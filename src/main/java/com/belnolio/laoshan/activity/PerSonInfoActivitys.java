@@ -625,18 +625,18 @@ public class PerSonInfoActivitys extends BaseActvity {
     private void notifyTextColor(boolean b) {
         // Sets the enabled flag on every item bean of each list and then calls
         // notifyDataSetChanged so the adapter redraws with the new flag.
-        for (SpinnerBean hemotype1 : hemotype) {
-            hemotype1.setEnabled(b);
+        for (SpinnerBean item : hemotype) {
+            item.setEnabled(b);
         }
         mHemotypeAdapter.notifyDataSetChanged();
 
-        for (SpinnerBean occ2 : occ) {
-            occ2.setEnabled(b);
+        for (SpinnerBean item : occ) {
+            item.setEnabled(b);
         }
         mOccSpiAdapter.notifyDataSetChanged();
 
-        for (SpinnerBean cloth1 : cloth) {
-            cloth1.setEnabled(b);
+        for (SpinnerBean item : cloth) {
+            item.setEnabled(b);
         }
         mClothSpiAdapter.notifyDataSetChanged();
 
@@ -707,8 +707,8 @@ public class PerSonInfoActivitys extends BaseActvity {
         // digit or uppercase X. A lowercase x is rejected.
         Pattern pattern = Pattern.compile(
                 "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
 
     }
 
@@ -728,8 +728,8 @@ public class PerSonInfoActivitys extends BaseActvity {
         // The part before @ allows only letters, digits and CJK characters, so dots, underscores
         // or plus signs there fail. The domain needs at least one dot-separated suffix.
         Pattern pattern = Pattern.compile("^[A-Za-z0-9\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
     }
 
     private void enableEdit(boolean b) {
@@ -796,8 +796,8 @@ public class PerSonInfoActivitys extends BaseActvity {
                     mEtEmergencyPeople.setText(contacts[0]);//要显示的EditText
                     // Spaces are stripped from the picked number so a number stored with spaces
                     // can still satisfy isMobileNO on submit.
-                    String s = contacts[1] == null ? "" : contacts[1].replace(" ", "");
-                    mEtUserEmergencyContact.setText(s);//要显示的EditText
+                    String phoneNumber = contacts[1] == null ? "" : contacts[1].replace(" ", "");
+                    mEtUserEmergencyContact.setText(phoneNumber);//要显示的EditText
                 } else {
                     return;
                 }
@@ -821,10 +821,10 @@ public class PerSonInfoActivitys extends BaseActvity {
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
             contact[0] = cursor.getString(nameFieldColumnIndex);//联系人姓名数组
             //取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+            String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             // The contact id is concatenated straight into the selection string instead of being
             // passed as a selection argument.
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
+            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
             if (phone != null) {
                 if (phone.moveToFirst()) {
                     contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));//联系人号码数组

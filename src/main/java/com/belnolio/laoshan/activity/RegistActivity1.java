@@ -90,10 +90,10 @@ public class RegistActivity1 extends BaseActvity {
     private String mName;
     private String mSex;
     private String mPwd;
-    private String mPwdQuerry;
+    private String mPwdConfirm;
     private String mBirth;
     private String mUserIdCard;
-    private String mUserEmail;
+    private String mEmergencyContact;
     private String mPhoneNum;
     private String smscode;
     private ProgressDialog mWaitDialog;
@@ -186,11 +186,11 @@ public class RegistActivity1 extends BaseActvity {
         Calendar endDate = Calendar.getInstance();
         Date curDate = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String allday = formatter.format(curDate);
-        String[] alldaysplit = allday.split("-");
-        int year = Integer.parseInt(alldaysplit[0]);
-        int month = Integer.parseInt(alldaysplit[1]);
-        int day = Integer.parseInt(alldaysplit[2]);
+        String today = formatter.format(curDate);
+        String[] todayParts = today.split("-");
+        int year = Integer.parseInt(todayParts[0]);
+        int month = Integer.parseInt(todayParts[1]);
+        int day = Integer.parseInt(todayParts[2]);
         endDate.set(year, month - 1, day);
         mTimePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -230,10 +230,10 @@ public class RegistActivity1 extends BaseActvity {
             mSex = "女";
         }
         mPwd = mEtUserpassword.getText().toString().trim();
-        mPwdQuerry = mEtUserpasswordagain.getText().toString().trim();
+        mPwdConfirm = mEtUserpasswordagain.getText().toString().trim();
         mBirth = mEtUserbirth.getText().toString();
         mUserIdCard = mEtUseridcard.getText().toString().trim();
-        mUserEmail = mEtUseremail.getText().toString().trim();
+        mEmergencyContact = mEtUseremail.getText().toString().trim();
         mPhoneNum = mEtUserphone.getText().toString().trim();
         smscode = mEtUservcode.getText().toString().trim();
     }
@@ -242,19 +242,19 @@ public class RegistActivity1 extends BaseActvity {
 
         boolean flag = false;
 
-        if (!TextUtils.isEmpty(mName) && !TextUtils.isEmpty(mPwd) && !TextUtils.isEmpty(mPwdQuerry)
+        if (!TextUtils.isEmpty(mName) && !TextUtils.isEmpty(mPwd) && !TextUtils.isEmpty(mPwdConfirm)
                 && !TextUtils.isEmpty(mPhoneNum) && !TextUtils.isEmpty(mBirth)
-                && !TextUtils.isEmpty(mUserIdCard) && !TextUtils.isEmpty(mUserEmail)) {
+                && !TextUtils.isEmpty(mUserIdCard) && !TextUtils.isEmpty(mEmergencyContact)) {
             if (mName.length() > 15) {
                 ToastUtil.showToast("姓名长度太长，请重新填写");
-            } else if (!mPwd.equals(mPwdQuerry)) {//密码判等
+            } else if (!mPwd.equals(mPwdConfirm)) {//密码判等
                 ToastUtil.showToast("密码不一致,请重新填写");
             } else if (mPwd.length() != 6) {
                 ToastUtil.showToast("密码长度只能6位，请重新设置！");
-            } else if (!TextUtils.isEmpty(mUserEmail) && !isMobileNO(mUserEmail)) {
+            } else if (!TextUtils.isEmpty(mEmergencyContact) && !isMobileNO(mEmergencyContact)) {
                 ToastUtil.showToast("请输入正确的紧急联系人电话！");
-            } else if (!TextUtils.isEmpty(mUserEmail) && isMobileNO(mUserEmail)) {
-                if (mUserEmail.equals(mPhoneNum)) {
+            } else if (!TextUtils.isEmpty(mEmergencyContact) && isMobileNO(mEmergencyContact)) {
+                if (mEmergencyContact.equals(mPhoneNum)) {
                     ToastUtil.showToast("紧急联系人电话不能与注册手机号一致！");
                 } else if (TextUtils.isEmpty(smscode)) {
                     ToastUtil.showToast("短信验证码不能为空");
@@ -291,7 +291,7 @@ public class RegistActivity1 extends BaseActvity {
                             public void run() {
 
                                 registPostBean mPostBean
-                                        = new registPostBean(mUserIdCard, mBirth, mUserEmail, mName, md5(mPwd), mPhoneNum, mSex);
+                                        = new registPostBean(mUserIdCard, mBirth, mEmergencyContact, mName, md5(mPwd), mPhoneNum, mSex);
                                 String regist_post = new Gson().toJson(mPostBean);
                                 RequestBody mbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), regist_post);
                                 System.out.println(mbody.toString());

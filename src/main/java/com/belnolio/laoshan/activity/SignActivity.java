@@ -324,17 +324,17 @@ public class SignActivity extends BaseActvity {
                         Toast.makeText(mContext, "已签到", Toast.LENGTH_SHORT).show();
                     }
                     if (ainfo.getSignStatus().intValue() == 0) {
-                        final EditText inputServer = new EditText(mContext);
-                        inputServer.setFocusable(true);
+                        final EditText signCodeInput = new EditText(mContext);
+                        signCodeInput.setFocusable(true);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                        builder.setTitle("请输入签到码").setView(inputServer)
+                        builder.setTitle("请输入签到码").setView(signCodeInput)
                                 .setNegativeButton("取消", null);
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                if (TextUtils.isEmpty(inputServer.getText().toString())) {
+                                if (TextUtils.isEmpty(signCodeInput.getText().toString())) {
                                     Toast.makeText(mContext, "签到码不能为空", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    sign(ainfo, inputServer.getText().toString(), position);
+                                    sign(ainfo, signCodeInput.getText().toString(), position);
                                 }
                             }
                         });
