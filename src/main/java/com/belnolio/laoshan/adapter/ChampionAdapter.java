@@ -14,7 +14,6 @@ public class ChampionAdapter extends BasicAdapter<ChampionBean.ResultBean> {
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new ChampionHolder();
-        return basicHolder;
+        return new ChampionHolder();
     }
 }

@@ -14,7 +14,6 @@ public class HistoryMarkAdapter extends BasicAdapter<HistoryMarkBean.ResultBean>
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new HistoryMarkHolder();
-        return basicHolder;
+        return new HistoryMarkHolder();
     }
 }

@@ -14,7 +14,6 @@ public class HistoryPlayAdapter extends BasicAdapter<HistoryPlayBean.ResultBean>
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder=new HistoryPlayHolder();
-        return basicHolder;
+        return new HistoryPlayHolder();
     }
 }

@@ -14,7 +14,6 @@ public class HuoDongAdapter extends BasicAdapter<HuoDongBean.ResultBean>{
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new HuoDongHolder();
-        return basicHolder;
+        return new HuoDongHolder();
     }
 }

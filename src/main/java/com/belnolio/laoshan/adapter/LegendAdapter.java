@@ -14,7 +14,6 @@ public class LegendAdapter extends BasicAdapter<LegendBean> {
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new LegendHolder();
-        return basicHolder;
+        return new LegendHolder();
     }
 }

@@ -14,7 +14,6 @@ public class NewsAdapter extends BasicAdapter<VipMessageBean> {
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new NewsHolder();
-        return basicHolder;
+        return new NewsHolder();
     }
 }

@@ -14,7 +14,6 @@ public class PointAdapter extends BasicAdapter<MyPointBean.ResultBean.PointRankL
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new PointHolder();
-        return basicHolder;
+        return new PointHolder();
     }
 }

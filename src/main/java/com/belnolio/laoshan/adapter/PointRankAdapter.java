@@ -14,7 +14,6 @@ public class PointRankAdapter extends BasicAdapter<VipScoreBean.ResultBean.Point
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new PointRankHolder();
-        return basicHolder;
+        return new PointRankHolder();
     }
 }

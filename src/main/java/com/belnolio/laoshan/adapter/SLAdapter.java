@@ -14,7 +14,6 @@ public class SLAdapter extends BasicAdapter<ShouYeBean.ScenicKnowledgeBean>{
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder=new SLHolder();
-        return basicHolder;
+        return new SLHolder();
     }
 }

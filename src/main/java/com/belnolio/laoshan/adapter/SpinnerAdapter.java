@@ -14,7 +14,6 @@ public class SpinnerAdapter extends BasicAdapter<SpinnerBean> {
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new SpinnerHolder();
-        return basicHolder;
+        return new SpinnerHolder();
     }
 }

@@ -14,7 +14,6 @@ public class TotalRankAdapter extends BasicAdapter<VipScoreBean.ResultBean.Total
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new TotalRankHolder();
-        return basicHolder;
+        return new TotalRankHolder();
     }
 }

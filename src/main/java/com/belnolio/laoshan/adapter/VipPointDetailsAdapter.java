@@ -14,7 +14,6 @@ public class VipPointDetailsAdapter extends BasicAdapter<VipPointDetailsBean.Res
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder = new VipPointDetailsHolder();
-        return basicHolder;
+        return new VipPointDetailsHolder();
     }
 }

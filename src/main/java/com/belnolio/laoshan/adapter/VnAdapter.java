@@ -13,7 +13,6 @@ public class VnAdapter extends BasicAdapter<ShouYeBean.VisitorNoticeBean>{
 
     @Override
     public BasicHolder createViewHolder(int postion) {
-        BasicHolder basicHolder=new VnHolder();
-        return basicHolder;
+        return new VnHolder();
     }
 }

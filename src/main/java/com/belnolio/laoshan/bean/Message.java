@@ -1,23 +1,23 @@
 package com.belnolio.laoshan.bean;
 
 public class Message {
-    private PointRankBean mPointRankBeanList;
+    private PointRankBean mPointRankBean;
     private String msg;
 
-    public Message(PointRankBean pointRankBeanList) {
-        mPointRankBeanList = pointRankBeanList;
+    public Message(PointRankBean pointRankBean) {
+        mPointRankBean = pointRankBean;
     }
 
     public Message(String msg) {
         this.msg = msg;
     }
 
-    public PointRankBean getPointRankBeanList() {
-        return mPointRankBeanList;
+    public PointRankBean getPointRankBean() {
+        return mPointRankBean;
     }
 
-    public void setPointRankBeanList(PointRankBean pointRankBeanList) {
-        mPointRankBeanList = pointRankBeanList;
+    public void setPointRankBean(PointRankBean pointRankBean) {
+        mPointRankBean = pointRankBean;
     }
 
     public String getMsg() {

@@ -1,17 +1,17 @@
 package com.belnolio.laoshan.bean;
 
 public class MessageTotal {
-    private TotalRankBean mTotalRankBeanList;
+    private TotalRankBean mTotalRankBean;
 
-    public MessageTotal(TotalRankBean totalRankBeanList) {
-        mTotalRankBeanList = totalRankBeanList;
+    public MessageTotal(TotalRankBean totalRankBean) {
+        mTotalRankBean = totalRankBean;
     }
 
-    public TotalRankBean getTotalRankBeanList() {
-        return mTotalRankBeanList;
+    public TotalRankBean getTotalRankBean() {
+        return mTotalRankBean;
     }
 
-    public void setTotalRankBeanList(TotalRankBean totalRankBeanList) {
-        mTotalRankBeanList = totalRankBeanList;
+    public void setTotalRankBean(TotalRankBean totalRankBean) {
+        mTotalRankBean = totalRankBean;
     }
 }

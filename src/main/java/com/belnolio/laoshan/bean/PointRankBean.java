@@ -4,11 +4,11 @@ import java.util.List;
 
 public class PointRankBean {
     private String groupName;
-    private List<VipScoreBean.ResultBean.PointRankListBean> mTotalRankList;
+    private List<VipScoreBean.ResultBean.PointRankListBean> mPointRankList;
 
-    public PointRankBean(String groupName, List<VipScoreBean.ResultBean.PointRankListBean> totalRankList) {
+    public PointRankBean(String groupName, List<VipScoreBean.ResultBean.PointRankListBean> pointRankList) {
         this.groupName = groupName;
-        mTotalRankList = totalRankList;
+        mPointRankList = pointRankList;
     }
 
     public String getGroupName() {
@@ -19,19 +19,19 @@ public class PointRankBean {
         this.groupName = groupName;
     }
 
-    public List<VipScoreBean.ResultBean.PointRankListBean> getTotalRankList() {
-        return mTotalRankList;
+    public List<VipScoreBean.ResultBean.PointRankListBean> getPointRankList() {
+        return mPointRankList;
     }
 
-    public void setTotalRankList(List<VipScoreBean.ResultBean.PointRankListBean> totalRankList) {
-        mTotalRankList = totalRankList;
+    public void setPointRankList(List<VipScoreBean.ResultBean.PointRankListBean> pointRankList) {
+        mPointRankList = pointRankList;
     }
 
     @Override
     public String toString() {
         return "PointRankBean{" +
                 "groupName='" + groupName + '\'' +
-                ", mTotalRankList=" + mTotalRankList +
+                ", mPointRankList=" + mPointRankList +
                 '}';
     }
 

@@ -50,6 +50,6 @@ public class MyReceiver extends BroadcastReceiver {
 
         BADGENUM++;
         SPUtils.saveInt(context, "BADGENUM", BADGENUM);
-        EventBus.getDefault().postSticky(Integer.valueOf(BADGENUM));
+        EventBus.getDefault().postSticky(BADGENUM);
     }
 }

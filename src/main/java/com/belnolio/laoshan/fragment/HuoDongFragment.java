@@ -2,7 +2,6 @@ package com.belnolio.laoshan.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -88,7 +87,7 @@ public class HuoDongFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getMsg().equals("1") || messageEvent.getMsg().equals("3")) {
-            mLdl.setStatus(10);
+            mLdl.setStatus(LoadDataLayout.LOADING);
             activityId = 0;
             initData(initialize, activityId);
         }
@@ -123,11 +122,11 @@ public class HuoDongFragment extends Fragment {
                 if (activityType!=null){
                     if (activityType==12){
                         Intent intent = new Intent(MyApplication.getContext(), ActivityBigTypeActivity.class);
-                        intent.putExtra("personalStatus", (Parcelable) data.get(position - 1));
+                        intent.putExtra("personalStatus", data.get(position - 1));
                         startActivity(intent);
                     }else{
                         Intent intent = new Intent(MyApplication.getContext(), ActivityDetails.class);
-                        intent.putExtra("personalStatus", (Parcelable) data.get(position - 1));
+                        intent.putExtra("personalStatus", data.get(position - 1));
                         startActivity(intent);
                     }
                 }
@@ -151,7 +150,7 @@ public class HuoDongFragment extends Fragment {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData(initialize, 0);
             }
         });
@@ -166,8 +165,8 @@ public class HuoDongFragment extends Fragment {
                 .setErrorText("出错啦")
                 .setErrorImage(R.drawable.ic_no_network)
                 .setReloadBtnText("点我重新加载")
-                .setReloadClickArea(21);
-        mLdl.setStatus(10);
+                .setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
     }
 
     private void initData(final int status, int activityId) {
@@ -180,10 +179,10 @@ public class HuoDongFragment extends Fragment {
                 @Override
                 public void onResponse(Call<HuoDongBean> call, Response<HuoDongBean> response) {
                     if (mLdl == null) return; // the view is gone: it loads anew when it is made again
-                    mLdl.setStatus(11);
+                    mLdl.setStatus(LoadDataLayout.SUCCESS);
                     mPullRefreshList.onRefreshComplete();
                     if (response == null || response.body() == null) {
-                        mLdl.setStatus(13);
+                        mLdl.setStatus(LoadDataLayout.ERROR);
                         return;
                     }
                     List<HuoDongBean.ResultBean> list = response.body().getResult();
@@ -208,7 +207,7 @@ public class HuoDongFragment extends Fragment {
                     mHuoDongAdapter.notifyDataSetChanged();
 
                     if (data.size() == 0) {
-                        mLdl.setStatus(12);
+                        mLdl.setStatus(LoadDataLayout.EMPTY);
                     }
 
                 }
@@ -216,7 +215,7 @@ public class HuoDongFragment extends Fragment {
                 @Override
                 public void onFailure(Call<HuoDongBean> call, Throwable t) {
                     if (mLdl == null) return;
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                 }
             });
         }

@@ -19,6 +19,6 @@ public class PointRankFragment extends RankListFragment<VipScoreBean.ResultBean.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
-        show(message.getPointRankBeanList().getTotalRankList());
+        show(message.getPointRankBean().getPointRankList());
     }
 }

@@ -174,8 +174,8 @@ public class ShouyeFragment$$ViewBinder<T extends ShouyeFragment> implements But
     });
     view = finder.findRequiredView(source, R.id.tv_fuyanglizi, "field 'mTvFuyanglizi'");
     target.mTvFuyanglizi = finder.castView(view, R.id.tv_fuyanglizi, "field 'mTvFuyanglizi'");
-    view = finder.findRequiredView(source, R.id.tv_pm25, "field 'mTv25'");
-    target.mTv25 = finder.castView(view, R.id.tv_pm25, "field 'mTv25'");
+    view = finder.findRequiredView(source, R.id.tv_pm25, "field 'mTvPm25'");
+    target.mTvPm25 = finder.castView(view, R.id.tv_pm25, "field 'mTvPm25'");
     view = finder.findRequiredView(source, R.id.tv_pm10, "field 'mTvPm10'");
     target.mTvPm10 = finder.castView(view, R.id.tv_pm10, "field 'mTvPm10'");
     view = finder.findRequiredView(source, R.id.tv_aqi, "field 'mTvAqi'");
@@ -236,7 +236,7 @@ public class ShouyeFragment$$ViewBinder<T extends ShouyeFragment> implements But
     target.mTvLaoshannews2Content = null;
     target.mAllLaoshannews2 = null;
     target.mTvFuyanglizi = null;
-    target.mTv25 = null;
+    target.mTvPm25 = null;
     target.mTvPm10 = null;
     target.mTvAqi = null;
     target.mTvWind = null;

@@ -149,7 +149,7 @@ public class ShouyeFragment extends Fragment {
     @Bind(R.id.tv_fuyanglizi)
     TextView mTvFuyanglizi;
     @Bind(R.id.tv_pm25)
-    TextView mTv25;
+    TextView mTvPm25;
     @Bind(R.id.tv_pm10)
     TextView mTvPm10;
     @Bind(R.id.tv_aqi)
@@ -249,7 +249,7 @@ public class ShouyeFragment extends Fragment {
                     mTvWeatherTem.setText((int) resultBean.getWend() + "°C");
                     mTvWeatherContent.setText(resultBean.getType());
                     mTvFuyanglizi.setText(resultBean.getNongd().intValue() + "");
-                    mTv25.setText(resultBean.getPm25() + "");
+                    mTvPm25.setText(resultBean.getPm25() + "");
                     mTvPm10.setText(resultBean.getPm10() + "");
                     mTvAqi.setText(resultBean.getAqi() + "");
                     mTvWind.setText(resultBean.getWindDirection());
@@ -274,7 +274,7 @@ public class ShouyeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent msg) {
         if (msg.getMsg().equals("1") || msg.getMsg().equals("3")) {
-            mLdl.setStatus(10);
+            mLdl.setStatus(LoadDataLayout.LOADING);
             initData();
         }
     }
@@ -283,14 +283,14 @@ public class ShouyeFragment extends Fragment {
         mLdl.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
         mPull.setOnRefreshListener(new PullScrollView.onRefreshListener() {
             @Override
             public void refresh() {
-                mLdl.setStatus(10);
+                mLdl.setStatus(LoadDataLayout.LOADING);
                 initData();
             }
         });
@@ -298,8 +298,8 @@ public class ShouyeFragment extends Fragment {
 
     private void initView() {
         //设置提示文字,显示加载状态
-        mLdl.setEmptyText("首页暂时没有内容").setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network).setReloadBtnText("点我重新加载").setReloadClickArea(21);
-        mLdl.setStatus(10);
+        mLdl.setEmptyText("首页暂时没有内容").setErrorText("出错啦").setErrorImage(R.drawable.ic_no_network).setReloadBtnText("点我重新加载").setReloadClickArea(LoadDataLayout.BUTTON);
+        mLdl.setStatus(LoadDataLayout.LOADING);
         mTvDate.setText(DataString.StringData());
     }
 
@@ -310,7 +310,7 @@ public class ShouyeFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ShouYeBean> call, Response<ShouYeBean> response) {
                     if (mLdl == null) return; // the view is gone: it loads anew when it is made again
-                    mLdl.setStatus(11);
+                    mLdl.setStatus(LoadDataLayout.SUCCESS);
                     mPull.stopRefresh();
                     if (response != null) {
                         ShouYeBean shouYeBean = response.body();
@@ -412,17 +412,17 @@ public class ShouyeFragment extends Fragment {
                                 mTvLaoshannews2.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            mLdl.setStatus(13);
+                            mLdl.setStatus(LoadDataLayout.ERROR);
                         }
                     } else {
-                        mLdl.setStatus(13);
+                        mLdl.setStatus(LoadDataLayout.ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ShouYeBean> call, Throwable t) {
                     if (mLdl == null) return;
-                    mLdl.setStatus(13);
+                    mLdl.setStatus(LoadDataLayout.ERROR);
                     mPull.stopRefresh();
                 }
             });
@@ -495,17 +495,17 @@ public class ShouyeFragment extends Fragment {
                 break;
             case R.id.all_laoshannews1:
                 if (mLaoShanNewsBeanList.size() >= 1) {
-                    String scenicKnowledgeUrl = mLaoShanNewsBeanList.get(0).getLaoshanInfoUrl();
+                    String laoshanInfoUrl = mLaoShanNewsBeanList.get(0).getLaoshanInfoUrl();
                     Intent intent = new Intent(getActivity(), WebviewDetailActivity.class);
-                    intent.putExtra("url", scenicKnowledgeUrl);
+                    intent.putExtra("url", laoshanInfoUrl);
                     startActivity(intent);
                 }
                 break;
             case R.id.all_laoshannews2:
                 if (mLaoShanNewsBeanList.size() >= 2) {
-                    String scenicKnowledgeUrl = mLaoShanNewsBeanList.get(1).getLaoshanInfoUrl();
+                    String laoshanInfoUrl = mLaoShanNewsBeanList.get(1).getLaoshanInfoUrl();
                     Intent intent = new Intent(getActivity(), WebviewDetailActivity.class);
-                    intent.putExtra("url", scenicKnowledgeUrl);
+                    intent.putExtra("url", laoshanInfoUrl);
                     startActivity(intent);
                 }
                 break;

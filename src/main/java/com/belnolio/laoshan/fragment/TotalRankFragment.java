@@ -19,6 +19,6 @@ public class TotalRankFragment extends RankListFragment<VipScoreBean.ResultBean.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageTotal messageTotal) {
-        show(messageTotal.getTotalRankBeanList().getTotalRankList());
+        show(messageTotal.getTotalRankBean().getTotalRankList());
     }
 }

@@ -1,6 +1,7 @@
 package com.belnolio.laoshan.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -128,13 +129,13 @@ public class WodeFragment extends Fragment {
     private void initView() {
 
         if (VipInfoInstance.getInstance().getResultBean() != null) {
-            String result = VipInfoInstance.getInstance().getResultBean().getHeadUrl();
+            String headUrl = VipInfoInstance.getInstance().getResultBean().getHeadUrl();
 
-            if (result == null) {
+            if (headUrl == null) {
                 Glide.with(getActivity()).load(R.mipmap.laoshan).into(mCivAvatar);
 
             } else {
-                Glide.with(getActivity()).load(result).error(R.mipmap.laoshan).into(mCivAvatar);
+                Glide.with(getActivity()).load(headUrl).error(R.mipmap.laoshan).into(mCivAvatar);
             }
             mTvUsername.setText(VipInfoInstance.getInstance().getResultBean().getVipName() == null ? "暂无名称" : VipInfoInstance.getInstance().getResultBean().getVipName());
             mTvUserlevel.setText(VipInfoInstance.getInstance().getResultBean().getLevel() == null ? "暂无等级" : VipInfoInstance.getInstance().getResultBean().getLevel());
@@ -253,7 +254,7 @@ public class WodeFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTOHRAPH:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                         File file = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
                         System.out.println("------------------------"+file.getPath());
                     startPhotoZoom(Uri.fromFile(file));
@@ -262,14 +263,14 @@ public class WodeFragment extends Fragment {
                 break;
 
             case PHOTOZOOM:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri uri = data.getData();
                     startPhotoZoom(uri);
                 }
                 break;
 
             case PHOTORESOULT:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         Bitmap bm = extras.getParcelable("data");
@@ -304,17 +305,17 @@ public class WodeFragment extends Fragment {
         }
     }
 
-    private void uploadImg(String uri) {
-        final File file = new File(uri);
+    private void uploadImg(String path) {
+        final File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        Call<upLoadAvaBean> stringCall = ApiFactory.getSmartParkApiSingleton().upLoadAva(VipInfoInstance.getInstance().getResultBean().getVipId(), body);
-        stringCall.enqueue(new Callback<upLoadAvaBean>() {
+        Call<upLoadAvaBean> uploadCall = ApiFactory.getSmartParkApiSingleton().upLoadAva(VipInfoInstance.getInstance().getResultBean().getVipId(), body);
+        uploadCall.enqueue(new Callback<upLoadAvaBean>() {
             @Override
             public void onResponse(Call<upLoadAvaBean> call, Response<upLoadAvaBean> response) {
                 System.out.println((response.body()) + "------------------------");
-                upLoadAvaBean body1 = response.body();
-                if (body1 != null && body1.getResult().equals("1")) {
+                upLoadAvaBean uploadResult = response.body();
+                if (uploadResult != null && uploadResult.getResult().equals("1")) {
                     if (mCivAvatar != null) { // else the view is gone
                         Glide.with(getActivity()).load(file).into(mCivAvatar);
                     }

@@ -36,8 +36,7 @@ public class TotalRankHolder extends BasicHolder<VipScoreBean.ResultBean.TotalRa
     @Override
     protected View createView() {
         // No parent is given, so the layout's root layout params are not applied here.
-        View view = View.inflate(MyApplication.getContext(), R.layout.total_score_item, null);
-        return view;
+        return View.inflate(MyApplication.getContext(), R.layout.total_score_item, null);
     }
 
     @Override

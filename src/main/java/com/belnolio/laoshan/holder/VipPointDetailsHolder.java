@@ -25,8 +25,7 @@ public class VipPointDetailsHolder extends BasicHolder<VipPointDetailsBean.Resul
 
     @Override
     protected View createView() {
-        View view = View.inflate(MyApplication.getContext(), R.layout.vip_point_detail_item, null);
-        return view;
+        return View.inflate(MyApplication.getContext(), R.layout.vip_point_detail_item, null);
     }
 
 

@@ -24,8 +24,7 @@ public class VnHolder extends BasicHolder<ShouYeBean.VisitorNoticeBean> {
     TextView mTvNotice1Content;
     @Override
     protected View createView() {
-        View view = View.inflate(MyApplication.getContext(), R.layout.visitor_notice_item,null);
-        return view;
+        return View.inflate(MyApplication.getContext(), R.layout.visitor_notice_item,null);
     }
 
     @Override

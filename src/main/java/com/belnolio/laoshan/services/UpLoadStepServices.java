@@ -58,9 +58,9 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
     private double mLongitude, mLatitude;
 
     private Integer vipId;
-    private BroadcastReceiver mBatInfoReceiver;
+    private BroadcastReceiver mPhoneEventReceiver;
     private TimeCount timeCount;
-    private TimeUpLoadCount mTimeCount;
+    private TimeUpLoadCount timeUpLoadCount;
 
     private StepLocationBeanDao mStepLocationBeanDao;
 
@@ -132,7 +132,7 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
         fileter.addAction(Intent.ACTION_USER_PRESENT);
         fileter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 
-        mBatInfoReceiver = new BroadcastReceiver() {
+        mPhoneEventReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -150,17 +150,11 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
 
                 } else if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
 
-                    Date date = new Date();
-                    long timestamp = date.getTime();
-
-                    saveStepData(timestamp);
+                    saveStepData(new Date().getTime());
 
                 } else if (Intent.ACTION_SHUTDOWN.equals(intent.getAction())) {
 
-                    Date date = new Date();
-                    long timestamp = date.getTime();
-
-                    saveStepData(timestamp);
+                    saveStepData(new Date().getTime());
 
                 } else if (Intent.ACTION_DATE_CHANGED.equals(intent.getAction())) {
 
@@ -174,12 +168,12 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
             }
         };
 
-        registerReceiver(mBatInfoReceiver, fileter);
+        registerReceiver(mPhoneEventReceiver, fileter);
     }
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(mBatInfoReceiver);
+        unregisterReceiver(mPhoneEventReceiver);
         mLocationClient.stop();
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -187,8 +181,8 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
         if (timeCount != null) {
             timeCount.cancel();
         }
-        if (mTimeCount != null) {
-            mTimeCount.cancel();
+        if (timeUpLoadCount != null) {
+            timeUpLoadCount.cancel();
         }
         sensorManager = null;
         Intent intent = new Intent(this, UpLoadStepServices.class);
@@ -290,11 +284,11 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
 
     private void startTimeUpload() {
 
-        if (mTimeCount == null) {
-            mTimeCount = new TimeUpLoadCount(upLoadDuration, 1000);
+        if (timeUpLoadCount == null) {
+            timeUpLoadCount = new TimeUpLoadCount(upLoadDuration, 1000);
         }
 
-        mTimeCount.start();
+        timeUpLoadCount.start();
 
     }
 
@@ -314,7 +308,7 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
         @Override
         public void onFinish() {
 
-            mTimeCount.cancel();
+            timeUpLoadCount.cancel();
 
             UpLoadStepData();
 
@@ -337,10 +331,7 @@ public class UpLoadStepServices extends Service implements SensorEventListener {
         public void onFinish() {
 
             timeCount.cancel();
-            Date date = new Date();
-            long timestamp = date.getTime();
-
-            saveStepData(timestamp);
+            saveStepData(new Date().getTime());
 
             startTimeCount();
 

@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
   */
 
 public class CustomView_MySetting extends AutoRelativeLayout {
-    private final String mString;
+    private final String mItemText;
     private ImageView mImageView;
     private TextView mTextView;
     private Button mButton;
@@ -32,15 +32,15 @@ public class CustomView_MySetting extends AutoRelativeLayout {
           initView(view);
         //获取在布局中设置的(上面那个sample_custom_view__my_setting中设置的图片资源)
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomView_MySetting);
-        mString = typedArray.getString(0);
+        mItemText = typedArray.getString(R.styleable.CustomView_MySetting_itemText);
 
-        mShowBt = typedArray.getBoolean(1, false);
-        mResourceId = typedArray.getResourceId(2, -1);
+        mShowBt = typedArray.getBoolean(R.styleable.CustomView_MySetting_showBt, false);
+        mResourceId = typedArray.getResourceId(R.styleable.CustomView_MySetting_showIcon, -1);
         typedArray.recycle();
         setShowBt(mShowBt);
         //设置文字和图片
-        if (mString != null) {
-            mTextView.setText(mString);
+        if (mItemText != null) {
+            mTextView.setText(mItemText);
         }
         if (mResourceId != -1) {
             mImageView.setImageResource(mResourceId);

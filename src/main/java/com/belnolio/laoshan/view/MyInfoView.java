@@ -15,7 +15,7 @@ import com.belnolio.laoshan.R;
  */
 public class MyInfoView extends RelativeLayout {
     private TextView mTextView;
-    private final String mString;
+    private final String mInfoName;
     private TextView mContextTv;
     private ImageView mImageView;
     private final boolean mShowVip;
@@ -29,13 +29,13 @@ public class MyInfoView extends RelativeLayout {
         initView(view);
         //获取在布局中设置的mString
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyInfoView);
-        mString = typedArray.getString(0);
-        mShowVip = typedArray.getBoolean(2, false);
+        mInfoName = typedArray.getString(R.styleable.MyInfoView_infoName);
+        mShowVip = typedArray.getBoolean(R.styleable.MyInfoView_infoVip, false);
         typedArray.recycle();
 
         //设置文字，并切换VIP图标与内容文字的显示
-        if (mString != null) {
-            mTextView.setText(mString);
+        if (mInfoName != null) {
+            mTextView.setText(mInfoName);
         }
         if (mShowVip) {
             mImageView.setVisibility(VISIBLE);

@@ -26,9 +26,9 @@ import com.belnolio.laoshan.bean.LaoShanSpotDetailsBean;
 public class SpotDialog extends Dialog {
 
     private Context mContext;
-    private LaoShanSpotDetailsBean.ResultBean mDatas;
+    private LaoShanSpotDetailsBean.ResultBean mSpot;
 
-    public SpotDialog(Context context, LaoShanSpotDetailsBean.ResultBean items) {
+    public SpotDialog(Context context, LaoShanSpotDetailsBean.ResultBean spot) {
         super(context, R.style.location_dialog_style);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -37,7 +37,7 @@ public class SpotDialog extends Dialog {
         lp.gravity = Gravity.BOTTOM;
         lp.windowAnimations = R.style.share_animation;
         window.setAttributes(lp);
-        mDatas = items;
+        mSpot = spot;
         mContext = context;
     }
 
@@ -56,18 +56,18 @@ public class SpotDialog extends Dialog {
         setContentView(R.layout.spot_intro_dialog);
         ButterKnife.bind(this);
         Glide.with(mContext)
-                .load(mDatas.getLogoUrl())
+                .load(mSpot.getLogoUrl())
                 .placeholder(R.drawable.login_logo)
                 .error(R.drawable.im_pub_no_image)
                 .into(mIvSpotLogo);
-        mTvSpotTitle.setText(mDatas.getTitle());
-        mTvSpotContent.setText(mDatas.getContent());
+        mTvSpotTitle.setText(mSpot.getTitle());
+        mTvSpotContent.setText(mSpot.getContent());
     }
 
     @OnClick({R.id.iv_spot_arrow})
     public void onViewClicked() {
         Intent intent = new Intent(mContext, WebviewDetailActivity.class);
-        intent.putExtra("url", mDatas.getLinkUrl());
+        intent.putExtra("url", mSpot.getLinkUrl());
         mContext.startActivity(intent);
     }
 }
