@@ -10,6 +10,7 @@ package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -110,7 +111,7 @@ public class MapView extends FrameLayout {
             PointF p = toScreen(new LatLng(location.latitude, location.longitude));
             float density = getResources().getDisplayMetrics().density;
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
             canvas.drawCircle(p.x, p.y, 8 * density, paint);
             paint.setColor(0xff2f7bf5);
             canvas.drawCircle(p.x, p.y, 6 * density, paint);

@@ -1076,8 +1076,8 @@ public class StubServer implements HttpHandler {
         if (contentType == null || !contentType.contains("boundary=")) return null;
         String boundary = "\r\n--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        int name = text.indexOf("filename=");
-        int from = name < 0 ? -1 : text.indexOf("\r\n\r\n", name);
+        int filenameAt = text.indexOf("filename=");
+        int from = filenameAt < 0 ? -1 : text.indexOf("\r\n\r\n", filenameAt);
         int to = from < 0 ? -1 : text.indexOf(boundary, from + 4);
         return to < 0 ? null : Arrays.copyOfRange(body, from + 4, to);
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's BarChart (com.github.mikephil.charting.charts), which no registry
  * serves: a View that draws the bars of its BarData - each BarEntry(x, y) as a bar of the data's bar
- * width centred on x, from the left axis' minimum up to y (scaled to the largest y plus 10 %), in its
+ * width centred on x, from 0 up to y (on a scale from the left axis' minimum to the largest y plus 10 %), in its
  * data set's colour - with the values above the bars (if fewer than the max visible value count), the
  * x-axis labels from the XAxis value formatter under them and the legend at the bottom left. animateY
  * grows the bars.
@@ -13,6 +13,7 @@ package com.github.mikephil.charting.charts;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -180,7 +181,7 @@ public class BarChart extends View {
             return;
         }
         computeFrame();
-        paint.setColor(0xff888888);
+        paint.setColor(Color.GRAY);
         canvas.drawLine(left, yPx(0), right, yPx(0), paint);
         int entryCount = 0;
         for (int s = 0; s < data.getDataSetCount(); s++) {
@@ -195,7 +196,7 @@ public class BarChart extends View {
                 paint.setColor(set.getColor(i));
                 canvas.drawRect(xPx(e.getX() - half), Math.min(yPx(y), yPx(0)), xPx(e.getX() + half),
                         Math.max(yPx(y), yPx(0)), paint);
-                paint.setColor(0xff444444);
+                paint.setColor(Color.DKGRAY);
                 if (entryCount < maxVisibleValueCount) {
                     paint.setTextSize(data.getValueTextSize() * density);
                     canvas.drawText(format(e.getY()), xPx(e.getX()), yPx(y) - 3 * density, paint);
@@ -216,7 +217,7 @@ public class BarChart extends View {
                 paint.setColor(set.getColor(0));
                 canvas.drawRect(x, baseline - form, x + form, baseline, paint);
                 x += form + 3 * density;
-                paint.setColor(0xff444444);
+                paint.setColor(Color.DKGRAY);
                 String label = set.getLabel() == null ? "" : set.getLabel();
                 canvas.drawText(label, x, baseline, paint);
                 x += paint.measureText(label) + legend.getXEntrySpace() * density;

@@ -9,6 +9,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -25,7 +26,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lineHeight;
     private float lineWidth;
-    private int[] colors = {0xff000000};
+    private int[] colors = {Color.BLACK};
     private List<Rect> titleBounds = new ArrayList<>();
     private int position;
     private float positionOffset;
