@@ -2,6 +2,7 @@ package com.belnolio.laoshan;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -91,7 +92,7 @@ public class AccountTest extends AppTest {
         // the raw password is kept nowhere on the device
         assertNotEquals("laoshan2", SPUtils.getString(login, "password"));
         assertEquals(UpLoadStepServices.class.getName(), shadowOf(login).getNextStartedService().getComponent().getClassName());
-        assertEquals("1002", login.getSharedPreferences("jpush", 0).getString("alias", null));
+        assertEquals("1002", login.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
         assertTrue(login.isFinishing());
     }
 

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ActivitiesTest extends AppTest {
 
-    // C1: the list pages on pull up, starts over on pull down, and opens each type in its screen
+    // the list pages on pull up, starts over on pull down, and opens each type in its screen
     @Test
     public void listPagesOnPullAndOpensByType() {
         MainActivity main = login("王磊", "laoshan1");
@@ -53,7 +53,7 @@ public class ActivitiesTest extends AppTest {
         next(tap(main, list, "老山秋季登高"), ActivityDetails.class);
     }
 
-    // C1: the list's view made anew (fragment detached, then attached) while its next page was asked for
+    // the list's view made anew (fragment detached, then attached) while its next page was asked for
     @Test
     public void listViewMadeAnewShowsFirstPageAgain() {
         MainActivity main = login("王磊", "laoshan1");
@@ -70,7 +70,7 @@ public class ActivitiesTest extends AppTest {
         assertEquals(first, name(list, 1));
     }
 
-    // C2: page, route map with one line per group and its legend, marker names, status button
+    // page, route map with one line per group and its legend, marker names, status button
     @Test
     public void detailsShowPageRouteMapAndStatus() throws Exception {
         MainActivity main = login("王磊", "laoshan1");
@@ -93,7 +93,7 @@ public class ActivitiesTest extends AppTest {
         assertEquals(1, next(d, GameResultActivity.class).getIntent().getIntExtra("attend", 0));
     }
 
-    // C3: big-type page; an incomplete profile goes to the profile screen, a complete one signs up
+    // big-type page; an incomplete profile goes to the profile screen, a complete one signs up
     @Test
     public void bigTypeAsksForProfileThenSignsUp() {
         MainActivity main = login("赵强", "laoshan3");
@@ -116,7 +116,7 @@ public class ActivitiesTest extends AppTest {
         waitText(big, R.id.bt_signUp, "取消报名");
     }
 
-    // C4: sign-up through the group dialog; the details button then offers cancelling
+    // sign-up through the group dialog; the details button then offers cancelling
     @Test
     public void signUpThroughGroupDialog() {
         MainActivity main = login("王磊", "laoshan1");
@@ -134,7 +134,7 @@ public class ActivitiesTest extends AppTest {
         waitText(d, R.id.bt_signUp, "取消报名");
     }
 
-    // C3, C4: a member who leaves the page before its groups arrive gets no dialog on the closed page
+    // a member who leaves the page before its groups arrive gets no dialog on the closed page
     @Test
     public void signUpLeftBeforeGroupsArrive() {
         MainActivity main = login("王磊", "laoshan1");
@@ -143,7 +143,7 @@ public class ActivitiesTest extends AppTest {
         leaveBeforeGroups(tap(main, list, "老山越野跑"), ActivityDetails.class);
     }
 
-    // C4: each refusal the server gives shows its reason
+    // each refusal the server gives shows its reason
     @Test
     public void signUpRefusalsShowTheirReason() {
         login("王磊", "laoshan1");
@@ -153,7 +153,7 @@ public class ActivitiesTest extends AppTest {
         assertEquals("报名失败,请联系管理员！", refusal(5, 501, "男", 1001));
     }
 
-    // C5: cancelling; the list, paged further before, shows its first page again
+    // cancelling; the list, paged further before, shows its first page again
     @Test
     public void cancelRefreshesListFromFirstPage() {
         MainActivity main = login("王磊", "laoshan1");
@@ -183,7 +183,7 @@ public class ActivitiesTest extends AppTest {
         waitText(d, R.id.bt_signUp, "已取消");
     }
 
-    // C8: a route image link opens its own screen; other links stay in the page
+    // a route image link opens its own screen; other links stay in the page
     @Test
     public void routeLinkOpensImageScreen() {
         MainActivity main = login("王磊", "laoshan1");

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GameTest extends AppTest {
 
-    // C6: a running game shows the member's live rank, each group's own line and the position
+    // a running game shows the member's live rank, each group's own line and the position
     @Test
     public void go2GameShowsRankLinesAndPosition() throws Exception {
         MainActivity main = login("吴敏", "laoshan7");
@@ -47,7 +47,7 @@ public class GameTest extends AppTest {
         assertPosition(map, 32.12, 118.63);
     }
 
-    // C6: a running small-type game shows its legend, each group's own line and the position on request
+    // a running small-type game shows its legend, each group's own line and the position on request
     @Test
     public void smallTypeShowsLinesAndPosition() throws Exception {
         MainActivity main = login("吴敏", "laoshan7");
@@ -65,7 +65,7 @@ public class GameTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // C7: result screen: own score per group, both rank tabs, and sharing
+    // result screen: own score per group, both rank tabs, and sharing
     @Test
     public void resultShowsGroupsRanksAndShares() {
         MainActivity main = login("王磊", "laoshan1");

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
-    // ---- B1 main screen ----
+    // ---- main screen ----
 
     @Test
     public void mainScreenTabsPermissionsBadgeAndBackTwice() {
@@ -91,7 +91,7 @@ public class HomeTest extends AppTest {
         idle(3100); // the exit flag is static: let its reset run
     }
 
-    // ---- B2 home ----
+    // ---- home ----
 
     @Test
     public void homeShowsDateWeatherAndItemsThatOpenTheirPages() {
@@ -152,7 +152,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    // B2: the home view made anew, then gone again before its data and weather arrive
+    // the home view made anew, then gone again before its data and weather arrive
     @Test
     public void homeViewGoneBeforeItsAnswersLoadsWhenMadeAgain() {
         MainActivity main = home();
@@ -168,7 +168,7 @@ public class HomeTest extends AppTest {
         assertEquals("老山越野跑", text(main, R.id.tv_remen_titile));
     }
 
-    // ---- B3 spots map ----
+    // ---- spots map ----
 
     @Test
     public void spotsMapMarkersShowTheirCardThatLinksToThePage() {
@@ -190,7 +190,7 @@ public class HomeTest extends AppTest {
         assertFalse(card.isShown());
     }
 
-    // ---- B4-B6 news, knowledge and notice lists ----
+    // ---- news, knowledge and notice lists ----
 
     @Test
     public void newsKnowledgeAndNoticeListsOpenTheirPages() {
@@ -203,7 +203,7 @@ public class HomeTest extends AppTest {
         assertEquals("page/notices/1", row(next(main, VisitorNoticeActivity.class), "游客须知", 0, "开放时间"));
     }
 
-    // ---- B7 more hot activities ----
+    // ---- more hot activities ----
 
     @Test
     public void moreHotActivitiesPageOnPullAndOpenDetails() {

@@ -78,7 +78,7 @@ public class MeTest extends AppTest {
         return ((Spinner) a.findViewById(spinner)).getSelectedItemPosition();
     }
 
-    /** Delivers an answer to the screen the activity started for a result last. */
+    /** Answers, with data, the activity's last start for a result; returns the intent it started. */
     static Intent answer(Activity a, Intent data) {
         ShadowActivity.IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(sent.intent, Activity.RESULT_OK, data);
@@ -148,7 +148,7 @@ public class MeTest extends AppTest {
         }
 
         @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "data1"});
             c.addRow(new Object[]{"7", "王芳芳", "139 0000 0077"});
             return c;
@@ -160,17 +160,17 @@ public class MeTest extends AppTest {
         }
 
         @Override
-        public Uri insert(Uri uri, ContentValues v) {
+        public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
         @Override
-        public int delete(Uri uri, String s, String[] a) {
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
             return 0;
         }
 
         @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
     }
@@ -178,8 +178,8 @@ public class MeTest extends AppTest {
     /** A picked contact with no phone number: its phone query finds no row. */
     public static class NoPhone extends Contacts {
         @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return s == null ? super.query(uri, p, s, a, o) : new MatrixCursor(new String[]{"data1"});
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return selection == null ? super.query(uri, projection, selection, selectionArgs, sortOrder) : new MatrixCursor(new String[]{"data1"});
         }
     }
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 push messages and F2 my messages. */
+/** Push messages and my messages. */
 public class MessagesTest extends AppTest {
 
     /** Sends a custom message the way the push service delivers it to the app. */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G: the older screens (my activities and record, sign-in with a code, navigation). */
+/** The older screens (my activities and record, sign-in with a code, navigation). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OlderScreensTest extends AppTest {
 
@@ -118,7 +118,7 @@ public class OlderScreensTest extends AppTest {
         assertFalse(dialogTexts().contains("当前排名"));
     }
 
-    // G3: a spot or wristband request that fails is told once, and tried again only after the wait
+    // a spot or wristband request that fails is told once, and tried again only after the wait
     @Test
     public void navigationWaitsAfterAFailedRequest() {
         login("王磊", "laoshan1");
@@ -133,7 +133,7 @@ public class OlderScreensTest extends AppTest {
         assertEquals(shown, ShadowToast.shownToastCount());
     }
 
-    // G3: a member who leaves with the back key before the answers arrive gets no dialog on the closed screen
+    // a member who leaves with the back key before the answers arrive gets no dialog on the closed screen
     @Test
     public void navigationLeftBeforeItsAnswersShowsNothing() {
         login("王磊", "laoshan1");

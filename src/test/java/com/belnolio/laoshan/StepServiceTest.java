@@ -33,19 +33,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: the step and position service that LoginActivity starts. */
+/** The step and position service that LoginActivity starts. */
 public class StepServiceTest extends AppTest {
 
     private ShadowSensorManager sensors;
-    private Sensor detector;
+    private Sensor stepSensor;
     private int counterTotal = 5000; // the step counter's total since boot
 
     /** Logs in as 周杰 with the given step sensor on the device and creates the service from the intent the login sent. */
     private UpLoadStepServices loginAndStartService(int sensorType) {
         Context app = RuntimeEnvironment.getApplication();
         sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        detector = ShadowSensor.newInstance(sensorType);
-        sensors.addSensor(detector);
+        stepSensor = ShadowSensor.newInstance(sensorType);
+        sensors.addSensor(stepSensor);
         login("周杰", "laoshan6");
         UpLoadStepServices service = stepService().create().startCommand(0, 1).get();
         waitFor(() -> sensors.hasListener(service));
@@ -56,8 +56,8 @@ public class StepServiceTest extends AppTest {
     private void walk(int steps, String where, int minutes) throws InterruptedException {
         System.setProperty("laoshan.location", where);
         for (int i = 0; i < steps; i++) {
-            float value = detector.getType() == Sensor.TYPE_STEP_DETECTOR ? 1f : ++counterTotal;
-            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector)
+            float value = stepSensor.getType() == Sensor.TYPE_STEP_DETECTOR ? 1f : ++counterTotal;
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepSensor)
                     .setValues(new float[]{value}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes).plusSeconds(3));
