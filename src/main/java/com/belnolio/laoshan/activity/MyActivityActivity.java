@@ -232,7 +232,7 @@ public class MyActivityActivity extends BaseActvity{
 	private Handler myhandler=new Handler(){
 		// Messages run on the thread that created the handler, here the main thread, so views can
 		// be touched. The codes map to statuses as follows: SERVER_ERROR to NO_NETWORK, FAIL to EMPTY,
-		// SUCCESS to SUCCESS.
+		// SUCCESS to the layout's own SUCCESS.
 		public void handleMessage(android.os.Message msg) {
 			//请求或解析出错
 			if(msg.what == SERVER_ERROR){

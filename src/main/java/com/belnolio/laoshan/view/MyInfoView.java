@@ -27,7 +27,7 @@ public class MyInfoView extends RelativeLayout {
         addView(view);
         //初始化View对象
         initView(view);
-        //获取在布局中设置的mString
+        //获取在布局中设置的mInfoName
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyInfoView);
         mInfoName = typedArray.getString(R.styleable.MyInfoView_infoName);
         mShowVip = typedArray.getBoolean(R.styleable.MyInfoView_infoVip, false);
